@@ -1,0 +1,6 @@
+package com.belberex.core.objectsPool.stack;
+
+public interface IStackObjectBuilder<Type> {
+	Type create();
+	void init(Type object);
+}

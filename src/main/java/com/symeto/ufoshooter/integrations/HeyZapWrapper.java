@@ -1,0 +1,7 @@
+package com.symeto.ufoshooter.integrations;
+
+/**
+ * Declares no fields or methods.
+ */
+public class HeyZapWrapper {
+}
