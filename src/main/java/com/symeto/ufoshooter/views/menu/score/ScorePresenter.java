@@ -29,7 +29,7 @@ public class ScorePresenter extends BasePresenter
 
     private void loadOnlineScores()
     {
-        ScoresClient client = new ScoresClient("scores-server.example", "YOUR_GAME_ID", new ScoreStorageBuilder(AppContext.getContext()));
+        ScoresClient client = new ScoresClient(AppContext.SCORES_HOST, AppContext.SCORES_GAME_ID, new ScoreStorageBuilder(AppContext.getContext()));
         // Requests at most 50 entries. A null result means the online list could not be obtained.
         ArrayList<PlayerScore> scores = client.getScoresList(50);
         if (scores==null)
@@ -46,7 +46,7 @@ public class ScorePresenter extends BasePresenter
 
     private void loadLocalScores()
     {
-        ScoresClient client = new ScoresClient("scores-server.example", "YOUR_GAME_ID", new ScoreStorageBuilder(AppContext.getContext()));
+        ScoresClient client = new ScoresClient(AppContext.SCORES_HOST, AppContext.SCORES_GAME_ID, new ScoreStorageBuilder(AppContext.getContext()));
         ArrayList<PlayerScore> scores = client.getLocalScoresList(50);
         if (scores == null)
         {
