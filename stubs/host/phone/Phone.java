@@ -9,11 +9,16 @@ import android.view.ViewGroup;
 
 import dalvik.system.CloseGuard;
 
+import com.belberex.core.Core;
 import com.belberex.display.DisplayObject;
 
 import com.belberex.display.DisplayObjectContainer;
 import com.belberex.display.TextField;
 import com.belberex.display.ui.popups.BasePopUp;
+import com.belberex.geom.Rectangle;
+import com.belberex.math.Point;
+import com.belberex.renderer.drawManager.DrawFrameManager;
+import com.belberex.renderer.drawManager.IFrameDrawer;
 import com.symeto.ufoshooter.UfoShooterMain;
 import com.symeto.ufoshooter.game.AppContext;
 
@@ -142,6 +147,49 @@ public class Phone {
     }
 
     /**
+     * Taps the middle of a display object, where a user would touch it.
+     */
+    public void tap(DisplayObject object) {
+        Rectangle bounds = object.getBounds();
+        Point middle = object.computeTransform().multiplyPoint(
+                new Point(bounds.left() + bounds.width() / 2, bounds.top() + bounds.height() / 2));
+        tap(middle.x, middle.y);
+    }
+
+    /**
+     * Taps the words shown in the top window, such as a button's label.
+     */
+    public void tap(String words) {
+        TextField text = find(AppContext.getPopUpManager().getTopPopUp(), words);
+        if (text == null) {
+            throw new AssertionError("no \"" + words + "\" on the screen: " + screen());
+        }
+        tap(text);
+    }
+
+    /**
+     * The visible text field under a display object that shows these words, or null.
+     */
+    public static TextField find(DisplayObject object, String words) {
+        if (object == null || !isVisible(object)) {
+            return null;
+        }
+        if (object instanceof TextField) {
+            return words.equals(((TextField) object).getText()) ? (TextField) object : null;
+        }
+        if (object instanceof DisplayObjectContainer) {
+            DisplayObjectContainer container = (DisplayObjectContainer) object;
+            for (int i = 0; i < container.numChildren(); i++) {
+                TextField found = find(container.getChildAt(i), words);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    /**
      * Draws frames until the words on the screen contain these words, for at most this many
      * seconds, and returns the words on the screen.
      */
@@ -153,6 +201,20 @@ public class Phone {
             screen = screen();
         }
         return screen;
+    }
+
+    /**
+     * What the game drew in the last frame, deepest first (the engine's drawers).
+     */
+    @SuppressWarnings("unchecked")
+    public List<IFrameDrawer> drawn() {
+        try {
+            Field list = DrawFrameManager.class.getDeclaredField("m_drawList");
+            list.setAccessible(true);
+            return new ArrayList<IFrameDrawer>((List<IFrameDrawer>) list.get(Core.getDrawManager()));
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
     }
 
     /**

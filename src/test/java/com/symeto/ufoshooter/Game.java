@@ -1,0 +1,94 @@
+package com.symeto.ufoshooter;
+
+import com.symeto.ufoshooter.game.AppContext;
+import com.symeto.ufoshooter.game.entities.Entity;
+import com.symeto.ufoshooter.game.entities.filters.FlyingUfoFilter;
+import com.symeto.ufoshooter.game.entities.filters.PlayerShipFilter;
+import com.symeto.ufoshooter.game.entities.ship.PlayerShip;
+
+import org.robolectric.shadows.ShadowLog;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import phone.Phone;
+
+import static org.junit.Assert.assertTrue;
+
+/**
+ * The game on the phone, driven as a user would: through the start menu and into a round.
+ */
+class Game extends Phone {
+    void startMenu() {
+        launch();
+        tap(300, 200);
+        assertTrue(waitFor("StartMenu", 3).startsWith("StartMenu"));
+    }
+
+    /**
+     * PLAY, the door, the hint's CLOSE: the round runs with the ship on the screen.
+     */
+    void round() {
+        startMenu();
+        tap("PLAY");
+        assertTrue(waitFor("CLOSE", 3).startsWith("Alert"));
+        tap("CLOSE");
+        while (ship() == null) {
+            frame();
+        }
+    }
+
+    PlayerShip ship() {
+        List<Entity> ships = entities(PlayerShipFilter.class);
+        return ships.isEmpty() ? null : (PlayerShip) ships.get(0);
+    }
+
+    List<Entity> flyingUfos() {
+        return entities(FlyingUfoFilter.class);
+    }
+
+    static List<Entity> entities(Class<?> filter) {
+        final List<Entity> found = new ArrayList<Entity>();
+        AppContext.getEntitiesManager().forEachEntity(entity -> found.add(entity), filter);
+        return found;
+    }
+
+    /**
+     * A field the game keeps to itself, read as the screen shows it.
+     */
+    @SuppressWarnings("unchecked")
+    static <T> T field(Object owner, String name) {
+        for (Class<?> type = owner.getClass(); type != null; type = type.getSuperclass()) {
+            try {
+                java.lang.reflect.Field field = type.getDeclaredField(name);
+                field.setAccessible(true);
+                return (T) field.get(owner);
+            } catch (NoSuchFieldException e) {
+                // look in the superclass
+            } catch (IllegalAccessException e) {
+                throw new IllegalStateException(e);
+            }
+        }
+        throw new IllegalArgumentException(name);
+    }
+
+    <T> T drawn(Class<T> type) {
+        for (Object drawer : drawn()) {
+            if (type.isInstance(drawer)) {
+                return type.cast(drawer);
+            }
+        }
+        return null;
+    }
+
+    /**
+     * What SessionM was told.
+     */
+    static List<String> sessionM() {
+        List<String> messages = new ArrayList<String>();
+        for (ShadowLog.LogItem item : ShadowLog.getLogsForTag("SessionM")) {
+            messages.add(item.msg);
+        }
+        return messages;
+    }
+}
