@@ -89,6 +89,16 @@ public class Phone {
     }
 
     /**
+     * Leaves the app as the phone does: pause, stop and destroy.
+     */
+    public void close() {
+        if (controller != null) {
+            controller.pause().stop().destroy();
+            controller = null;
+        }
+    }
+
+    /**
      * One frame: the renderer draws, the main looper runs what was posted, then about 33 ms pass.
      */
     public void frame() {
@@ -150,10 +160,17 @@ public class Phone {
      * Taps the middle of a display object, where a user would touch it.
      */
     public void tap(DisplayObject object) {
-        Rectangle bounds = object.getBounds();
-        Point middle = object.computeTransform().multiplyPoint(
-                new Point(bounds.left() + bounds.width() / 2, bounds.top() + bounds.height() / 2));
+        Point middle = middle(object);
         tap(middle.x, middle.y);
+    }
+
+    /**
+     * The middle of a display object on the screen.
+     */
+    public static Point middle(DisplayObject object) {
+        Rectangle bounds = object.getBounds();
+        return object.computeTransform().multiplyPoint(
+                new Point(bounds.left() + bounds.width() / 2, bounds.top() + bounds.height() / 2));
     }
 
     /**

@@ -1,5 +1,6 @@
 package com.symeto.ufoshooter;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -10,9 +11,15 @@ import static org.junit.Assert.assertEquals;
 
 @RunWith(RobolectricTestRunner.class)
 public class LaunchTest {
+    private final Phone phone = new Phone();
+
+    @After
+    public void close() {
+        phone.close();
+    }
+
     @Test
     public void startScreenThenTapOpensStartMenu() {
-        Phone phone = new Phone();
         phone.launch();
         assertEquals("StartScreen: rev: 157", phone.screen());
 

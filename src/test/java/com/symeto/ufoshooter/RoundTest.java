@@ -14,6 +14,7 @@ import com.belberex.core.config.Config;
 import com.belberex.display.DisplayObject;
 import com.belberex.math.Point;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -31,6 +32,11 @@ import static org.junit.Assert.assertTrue;
 @RunWith(RobolectricTestRunner.class)
 public class RoundTest {
     private final Game game = new Game();
+
+    @After
+    public void close() {
+        game.close();
+    }
 
     @Test
     public void shipDestroysUfosUntilItsEnergyRunsOut() {
