@@ -1,5 +1,6 @@
 package com.symeto.ufoshooter;
 
+import com.belberex.display.DisplayObjectContainer;
 import com.symeto.ufoshooter.game.AppContext;
 import com.symeto.ufoshooter.game.entities.Entity;
 import com.symeto.ufoshooter.game.entities.filters.FlyingUfoFilter;
@@ -79,6 +80,20 @@ class Game extends Phone {
             }
         }
         return null;
+    }
+
+    /**
+     * The first display object of this type under a container, as drawn.
+     */
+    static <T> T find(DisplayObjectContainer container, final Class<T> type) {
+        final List<T> found = new ArrayList<T>();
+        container.iterateChildrenInDepth(child -> {
+            if (type.isInstance(child)) {
+                found.add(type.cast(child));
+            }
+            return found.isEmpty();
+        });
+        return found.isEmpty() ? null : found.get(0);
     }
 
     /**
