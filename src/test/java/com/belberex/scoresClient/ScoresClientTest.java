@@ -1,11 +1,14 @@
 package com.belberex.scoresClient;
 
+import com.belberex.scoresClient.scoresParser.ScoreParser;
+
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.rules.TemporaryFolder;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
+import java.io.ByteArrayInputStream;
 import java.io.File;
 import java.io.FileInputStream;
 import java.io.FileNotFoundException;
@@ -60,6 +63,12 @@ public class ScoresClientTest {
         ArrayList<PlayerScore> top = client.getLocalScoresList(2);
         assertEquals(2, top.size());
         assertEquals(30, top.get(1).getScore());
+    }
+
+    @Test
+    public void aListThatIsNotXmlOrMissingGivesNoScores() {
+        assertNull(new ScoreParser(new ByteArrayInputStream("<scores><score name='a'".getBytes())).parserList());
+        assertNull(new ScoreParser(null).parserList());
     }
 
     @Test
