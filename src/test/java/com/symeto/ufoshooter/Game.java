@@ -1,5 +1,7 @@
 package com.symeto.ufoshooter;
 
+import android.view.KeyEvent;
+
 import com.belberex.display.DisplayObjectContainer;
 import com.symeto.ufoshooter.game.AppContext;
 import com.symeto.ufoshooter.game.entities.Entity;
@@ -37,6 +39,14 @@ class Game extends Phone {
         while (ship() == null) {
             frame();
         }
+    }
+
+    /**
+     * The phone's back key.
+     */
+    void back() {
+        activity.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+        frame();
     }
 
     PlayerShip ship() {

@@ -4,7 +4,6 @@ import android.content.Intent;
 import android.content.res.AssetFileDescriptor;
 import android.media.SoundPool;
 import android.net.Uri;
-import android.view.KeyEvent;
 import android.view.View;
 import android.view.ViewGroup;
 
@@ -57,11 +56,6 @@ public class MenusTest {
         Intent intent = started();
         assertEquals(Intent.ACTION_VIEW, intent.getAction());
         assertEquals(url, intent.getDataString());
-    }
-
-    private void back() {
-        game.activity.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
-        game.frame();
     }
 
     @Test
@@ -168,7 +162,7 @@ public class MenusTest {
         game.waitFor("CLOSE", 3);
         assertTrue(Game.sessionM().contains("action: StartGame"));
         game.tap("CLOSE");
-        back();
+        game.back();
         game.tap("MPOINTS");
         assertTrue(Game.sessionM().contains("present: PORTAL"));
     }
@@ -184,7 +178,7 @@ public class MenusTest {
         game.close();
 
         game.startMenu();
-        back();
+        game.back();
         assertEquals("Alert: Area you sure you want to exit? | YES | NO", game.screen());
         game.tap("NO");
         assertFalse(game.activity.isFinishing());
@@ -217,7 +211,7 @@ public class MenusTest {
         game.waitFor("CLOSE", 3);
         assertEquals(View.INVISIBLE, bannerLayer().getVisibility());
         game.tap("CLOSE");
-        back();
+        game.back();
         assertEquals(View.VISIBLE, bannerLayer().getVisibility());
 
         ShadowLog.clear();

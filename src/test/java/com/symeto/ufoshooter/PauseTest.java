@@ -1,7 +1,5 @@
 package com.symeto.ufoshooter;
 
-import android.view.KeyEvent;
-
 import com.symeto.ufoshooter.game.AppContext;
 import com.symeto.ufoshooter.views.statusBar.PauseButton;
 import com.symeto.ufoshooter.views.statusBar.StatusBar;
@@ -48,8 +46,7 @@ public class PauseTest {
         game.seconds(0.3f);
         assertTrue(playTime() > time);
 
-        game.activity.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
-        game.frame();
+        game.back();
         assertPaused();
         game.tap("RESUME");
 
@@ -77,8 +74,7 @@ public class PauseTest {
     @Test
     public void exitAsksThenClosesTheDoorOnTheStartMenu() {
         game.round();
-        game.activity.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
-        game.frame();
+        game.back();
         game.tap("EXIT");
         assertEquals("Alert: Are you sure you want to exit to main menu? | YES | NO", game.screen());
         game.tap("YES");

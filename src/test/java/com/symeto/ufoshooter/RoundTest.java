@@ -26,7 +26,6 @@ import java.util.Map;
 import phone.Phone;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 @RunWith(RobolectricTestRunner.class)
@@ -84,8 +83,8 @@ public class RoundTest {
     }
 
     private float energy() {
-        return Game.<Float>field(game.drawn(StatusBar.class), "m_energyBar") == null ? -1
-                : Game.<Float>field(Game.<EnergyStatusBar>field(game.drawn(StatusBar.class), "m_energyBar"), "m_energyProgress");
+        EnergyStatusBar bar = Game.field(game.drawn(StatusBar.class), "m_energyBar");
+        return Game.<Float>field(bar, "m_energyProgress");
     }
 
     private void pick(Entity bonus) {

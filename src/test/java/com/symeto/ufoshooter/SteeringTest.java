@@ -7,7 +7,6 @@ import android.view.MotionEvent;
 
 import com.bda.controller.Controller;
 import com.belberex.core.config.Config;
-import com.belberex.display.DisplayObject;
 import com.belberex.display.DisplayObjectContainer;
 import com.belberex.math.Point;
 import com.symeto.ufoshooter.game.entities.ship.controllers.ShipAccelerometerSensor;
