@@ -41,6 +41,7 @@ public class ScoresServer {
     private synchronized void add(HttpExchange exchange) throws IOException {
         Map<String, String> form = readForm(exchange);
         String[] score = {form.get("name"), form.get("score"), form.get("time")};
+        // a score and a time are whole numbers, or the post fails
         Integer.parseInt(score[1]);
         Integer.parseInt(score[2]);
         m_scores.computeIfAbsent(form.get("game_id"), id -> new ArrayList<String[]>()).add(score);
