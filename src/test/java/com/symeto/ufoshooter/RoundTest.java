@@ -43,13 +43,15 @@ public class RoundTest {
         Config.instance().getVar("ship_controller", "1").setValue(0);
         game.round();
         float started = AppContext.getGameState().getPlayTime();
-        while (game.flyingUfos().isEmpty()) {
+        // the round's first bonus flies to the ship and arms its blaster
+        for (int i = 0; i < 200 && !"blaster".equals(activeWeapon()); i++) {
             game.frame();
         }
-        // keep the ship under a UFO, so it is in the path of the ship's bullets
+        assertEquals("blaster", activeWeapon());
+        // keep the ship under a UFO, so the UFO is in the path of the ship's bullets
         Entity ufo = game.flyingUfos().get(0);
         game.touch(MotionEvent.ACTION_DOWN, ufo.getPosition().x, 350);
-        for (int i = 0; i < 300 && AppContext.getGameState().getScore() == 0; i++) {
+        for (int i = 0; i < 200 && AppContext.getGameState().getScore() == 0; i++) {
             game.touch(MotionEvent.ACTION_MOVE, ufo.getPosition().x, 350);
             game.frame();
         }
@@ -98,17 +100,18 @@ public class RoundTest {
         game.round();
         assertEquals("rocket", activeWeapon());
 
-        pick(new BonusChain());
-        assertEquals("chain", activeWeapon());
-        // the chain fires at the UFOs as soon as it is active
-        int ammo = Integer.parseInt(ammo("chain"));
-        assertTrue(ammo > 0 && ammo <= BonusChain.AMMO_AMOUNT);
-
+        // before the UFOs shoot
         game.ship().damage(50);
         game.frame();
         assertEquals(0.5f, energy(), 1e-3);
         pick(new BonusEnergy());
         assertEquals(0.8f, energy(), 1e-3);
+
+        pick(new BonusChain());
+        assertEquals("chain", activeWeapon());
+        // the chain fires at the UFOs as soon as it is active
+        int ammo = Integer.parseInt(ammo("chain"));
+        assertTrue(ammo > 0 && ammo <= BonusChain.AMMO_AMOUNT);
     }
 
     @Test
