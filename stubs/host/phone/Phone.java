@@ -103,7 +103,7 @@ public class Phone {
      */
     public void frame() {
         if (m_renderer == null) {
-            GLSurfaceView view = find(activity.getWindow().getDecorView());
+            GLSurfaceView view = find(activity.getWindow().getDecorView(), GLSurfaceView.class);
             m_renderer = ((ShadowGLSurfaceView) Shadow.extract(view)).getRenderer();
         }
         if (!m_surfaceCreated) {
@@ -277,14 +277,17 @@ public class Phone {
         }
     }
 
-    private static GLSurfaceView find(View view) {
-        if (view instanceof GLSurfaceView) {
-            return (GLSurfaceView) view;
+    /**
+     * The first view of this type in a view tree, or null.
+     */
+    public static <T extends View> T find(View view, Class<T> type) {
+        if (type.isInstance(view)) {
+            return type.cast(view);
         }
         if (view instanceof ViewGroup) {
             ViewGroup group = (ViewGroup) view;
             for (int i = 0; i < group.getChildCount(); i++) {
-                GLSurfaceView found = find(group.getChildAt(i));
+                T found = find(group.getChildAt(i), type);
                 if (found != null) {
                     return found;
                 }

@@ -28,11 +28,15 @@ class Game extends Phone {
         assertTrue(waitFor("StartMenu", 3).startsWith("StartMenu"));
     }
 
+    void round() {
+        startMenu();
+        play();
+    }
+
     /**
      * PLAY, the door, the hint's CLOSE: the round runs with the ship on the screen.
      */
-    void round() {
-        startMenu();
+    void play() {
         tap("PLAY");
         assertTrue(waitFor("CLOSE", 3).startsWith("Alert"));
         tap("CLOSE");

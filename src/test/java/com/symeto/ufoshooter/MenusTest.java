@@ -5,7 +5,6 @@ import android.content.res.AssetFileDescriptor;
 import android.media.SoundPool;
 import android.net.Uri;
 import android.view.View;
-import android.view.ViewGroup;
 
 import com.belberex.core.Core;
 import com.belberex.core.config.Config;
@@ -28,6 +27,7 @@ import java.io.IOException;
 import java.util.ArrayList;
 import java.util.List;
 
+import phone.Phone;
 import phone.ShadowSoundPoolLoad;
 
 import static org.junit.Assert.assertEquals;
@@ -188,19 +188,7 @@ public class MenusTest {
     }
 
     private View bannerLayer() {
-        List<View> found = new ArrayList<View>();
-        findAdView(game.activity.getWindow().getDecorView(), found);
-        return (View) found.get(0).getParent();
-    }
-
-    private static void findAdView(View view, List<View> found) {
-        if (view instanceof AdView) {
-            found.add(view);
-        } else if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                findAdView(((ViewGroup) view).getChildAt(i), found);
-            }
-        }
+        return (View) Phone.find(game.activity.getWindow().getDecorView(), AdView.class).getParent();
     }
 
     @Test

@@ -97,12 +97,7 @@ public class SteeringTest {
         String options = game.waitFor("OptionsMenu", 2);
         assertTrue(options.contains("Ship controller | accelerometer"));
         game.tap("CLOSE");
-        game.tap("PLAY");
-        game.waitFor("CLOSE", 3);
-        game.tap("CLOSE");
-        while (game.ship() == null) {
-            game.frame();
-        }
+        game.play();
         assertEquals(ShipAccelerometerSensor.class, sensor());
 
         sensors.sendSensorEventToListeners(SensorEventBuilder.newBuilder()
