@@ -52,13 +52,15 @@ public class ScreenDoor extends DisplayObjectContainer implements ILoopListener,
 		if (m_dir != 0) {
 			// At SPEED 2, closing or opening takes 0.5 in dt units.
 			m_closed += m_dir * SPEED * dt;
-			if (m_closed <= 0) {
+			// An end is reached only in the direction of travel: a step of no time (a frame right
+			// after a timer reset) leaves the door where it is and reports nothing again.
+			if (m_dir < 0 && m_closed <= 0) {
 				m_closed = 0;
 				m_dir = 0;
 				if (m_listener != null) {
 					m_listener.opened();
 				}
-			} else if (m_closed >= 1) {
+			} else if (m_dir > 0 && m_closed >= 1) {
 				m_closed = 1;
 				// Reaching fully shut reverses at once, so the door reopens on its own after
 				// closed().
