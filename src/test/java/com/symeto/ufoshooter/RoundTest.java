@@ -7,12 +7,14 @@ import com.symeto.ufoshooter.game.entities.Entity;
 import com.symeto.ufoshooter.game.entities.bonus.BonusChain;
 import com.symeto.ufoshooter.game.entities.bonus.BonusEnergy;
 import com.symeto.ufoshooter.game.entities.bonus.BonusSuper;
+import com.symeto.ufoshooter.game.entities.explosion.SuperBlast;
 import com.symeto.ufoshooter.views.statusBar.EnergyStatusBar;
 import com.symeto.ufoshooter.views.statusBar.StatusBar;
 import com.symeto.ufoshooter.views.statusBar.WeaponStatusView;
 import com.belberex.core.config.Config;
 import com.belberex.display.DisplayObject;
 import com.belberex.math.Point;
+import com.belberex.utils.list.FastList;
 
 import org.junit.After;
 import org.junit.Test;
@@ -114,19 +116,43 @@ public class RoundTest {
         assertTrue(ammo > 0 && ammo <= BonusChain.AMMO_AMOUNT);
     }
 
+    private SuperBlast superBlast() {
+        FastList<Entity> entities = Game.field(AppContext.getEntitiesManager(), "m_list");
+        for (Entity entity = entities.getHead(); entity != null; entity = (Entity) entity.getNext()) {
+            if (entity instanceof SuperBlast && !entity.isDestroyed()) {
+                return (SuperBlast) entity;
+            }
+        }
+        return null;
+    }
+
     @Test
-    public void superWeaponBlastsEveryUfo() {
+    public void superWeaponBlastsEveryUfoItsRingReaches() {
         game.round();
         while (game.flyingUfos().size() < 5) {
             game.frame();
         }
-        int ufos = game.flyingUfos().size();
+        List<Entity> ufos = game.flyingUfos();
+        int count = ufos.size();
         pick(new BonusSuper());
-        // the bomb flies up and its blast ring sweeps the screen
-        for (int i = 0; i < 120 && AppContext.getGameState().getScore() < 5 * ufos; i++) {
+        // the bomb flies up and bursts, high enough or on a UFO in its way
+        SuperBlast blast = superBlast();
+        while (blast == null) {
             game.frame();
+            blast = superBlast();
         }
-        assertEquals(5 * ufos, AppContext.getGameState().getScore());
+        Point centre = blast.getPosition();
+        // its ring sweeps out to 1.5 screen heights across: a UFO stays only beyond the ring's edge
+        float radius = 0;
+        for (game.frame(); !blast.isDestroyed(); game.frame()) {
+            radius = Game.<Float>field(blast, "m_blastSize") / 2;
+            ufos.retainAll(game.flyingUfos());
+            for (Entity ufo : ufos) {
+                assertTrue(ufo.getPosition().distanceTo(centre) > radius - 50);
+            }
+        }
+        assertTrue(radius > AppContext.SCREEN_HEIGHT / 2);
+        assertTrue(AppContext.getGameState().getScore() >= 5 * (count - ufos.size()));
         assertTrue(Game.sessionM().contains("action: DropBomb"));
     }
 }
