@@ -5,7 +5,6 @@ import android.view.MotionEvent;
 import com.belberex.core.eventBus.EventBus;
 import com.belberex.core.input.TouchEvent;
 import com.belberex.math.Point;
-import com.belberex.renderer.drawManager.IFrameDrawer;
 import com.symeto.ufoshooter.views.door.ScreenDoor;
 
 import org.junit.After;
@@ -13,27 +12,26 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-import phone.Phone;
-
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 @RunWith(RobolectricTestRunner.class)
 public class LaunchTest {
-    private final Phone phone = new Phone();
+    private final Game game = new Game();
 
     @After
     public void close() {
-        phone.close();
+        game.close();
     }
 
     @Test
     public void startScreenThenTapOpensStartMenu() {
-        phone.launch();
-        assertEquals("StartScreen: rev: 157", phone.screen());
+        game.launch();
+        assertEquals("StartScreen: rev: 157", game.screen());
 
-        phone.tap(300, 200);
+        game.tap(300, 200);
         assertEquals("StartMenu: MORE | PLAY | MPOINTS | SHARE | OPTIONS | SCORE | HELP | EXIT",
-                phone.waitFor("StartMenu", 3));
+                game.waitFor("StartMenu", 3));
     }
 
     /**
@@ -42,19 +40,14 @@ public class LaunchTest {
      */
     @Test
     public void doorStepsOfNoTimeReportNothing() {
-        phone.launch();
-        ScreenDoor door = null;
-        for (IFrameDrawer drawer : phone.drawn()) {
-            if (drawer instanceof ScreenDoor) {
-                door = (ScreenDoor) drawer;
-            }
-        }
+        game.launch();
+        ScreenDoor door = game.drawn(ScreenDoor.class);
         EventBus.instance().dispatchEvent(new TouchEvent(MotionEvent.ACTION_DOWN, new Point(300, 200), 0));
         door.onLoop(0);
         door.onLoop(0.5f);
-        assertEquals("StartMenu", phone.screen().split(":")[0]);
+        assertTrue(game.screen().startsWith("StartMenu"));
         door.onLoop(0);
-        phone.frame();
-        assertEquals("StartMenu", phone.screen().split(":")[0]);
+        game.frame();
+        assertTrue(game.screen().startsWith("StartMenu"));
     }
 }
