@@ -7,8 +7,6 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 
-import dalvik.system.CloseGuard;
-
 import com.belberex.core.Core;
 import com.belberex.display.DisplayObject;
 
@@ -78,8 +76,6 @@ public class Phone {
      * Starts the activity, draws its first frame and returns it.
      */
     public UfoShooterMain launch() {
-        // the phone reports no leaked descriptors: Sound.reLoad keeps its asset's open
-        CloseGuard.setReporter((message, allocationSite) -> { });
         controller = Robolectric.buildActivity(UfoShooterMain.class).setup();
         activity = controller.get();
         m_renderer = null;

@@ -81,6 +81,9 @@ public class DisplayObjectContainer extends DisplayObject {
 	}
 
 	public void removeAllChildren() {
+		for (DisplayObject child : m_children) {
+			child.m_parent = null;
+		}
 		m_children.clear();
 	}
 
@@ -104,9 +107,13 @@ public class DisplayObjectContainer extends DisplayObject {
 
 	@Override
 	public void loop(float time) {
-		// Size is re-read on each step, so children appended during the loop are also updated.
+		// Size is re-read on each step, so children appended during the loop are also updated. A
+		// child that left during its loop shifted the next one into its index, which is not skipped.
 		for (int i = 0; i < m_children.size(); i++) {
-			m_children.get(i).loop(time);
+			final DisplayObject child = m_children.get(i);
+			child.loop(time);
+			if (child.m_parent != this)
+				i--;
 		}
 	}
 

@@ -49,13 +49,13 @@ public class Matrix {
 
 		if (rotation != 0f) {
 			float angle = UMath.deg2rad(rotation);
-			float c = (float) Math.cos(angle) * scaleX;
-			float s = (float) Math.sin(angle) * scaleY;
+			float c = (float) Math.cos(angle);
+			float s = (float) Math.sin(angle);
 
-			m_array[0] = c;
-			m_array[1] = -s;
-			m_array[4] = s;
-			m_array[5] = c;
+			m_array[0] = c * scaleX;
+			m_array[1] = -s * scaleX;
+			m_array[4] = s * scaleY;
+			m_array[5] = c * scaleY;
 		}
 	}
 

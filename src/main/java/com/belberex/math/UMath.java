@@ -124,9 +124,9 @@ public class UMath {
 	 * Checks whether [min1; max1] and [min2; max2] segments have intersection.
 	 */
 	public static boolean checkSegmentsIntersection(float min1, float max1, float min2, float max2) {
-		// Compares the span from min1 to max2 with the summed lengths, e.g. [0, 4] and [3, 6] give
-		// 6 < 7, so true. Segments that only touch give equal values and return false.
-		float size = max2 - min1;
+		// Compares the span of both with the summed lengths, e.g. [0, 4] and [3, 6] give 6 < 7, so
+		// true. Segments that only touch give equal values and return false.
+		float size = Math.max(max1, max2) - Math.min(min1, min2);
 		float maxSize = max1 - min1 + max2 - min2;
 		return size < maxSize;
 	}

@@ -11,6 +11,7 @@ import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.PrintStream;
+import java.io.UnsupportedEncodingException;
 import java.math.BigInteger;
 import java.security.MessageDigest;
 import java.security.NoSuchAlgorithmException;
@@ -38,10 +39,11 @@ public class ScoresClient extends EventDispatcher {
         String hash = "SALT_PREFIX-" + m_gameID + "," + score.getName() + "," + score.getScore() + "," + score.getTime() + "-SALT_SUFFIX";
         try {
             MessageDigest md = MessageDigest.getInstance("MD5");
-            md.update(hash.getBytes(), 0, hash.length());
+            byte[] bytes = hash.getBytes("UTF-8");
+            md.update(bytes, 0, bytes.length);
             BigInteger i = new BigInteger(1,md.digest());
             hash = String.format("%1$032x", i);
-        } catch (NoSuchAlgorithmException e) {
+        } catch (NoSuchAlgorithmException | UnsupportedEncodingException e) {
             e.printStackTrace();
             return null;
         }

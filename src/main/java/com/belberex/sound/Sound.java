@@ -35,6 +35,13 @@ public class Sound
 		
 		// An id of 0 counts as a failed load.
 		m_id = pool.load(fd, 1);
+		// The pool keeps its own copy of the descriptor.
+		try
+		{
+			fd.close();
+		} catch (IOException e)
+		{
+		}
 		
 		if( m_id == 0)
 		{

@@ -2,6 +2,8 @@ package com.belberex.scoresClient;
 
 import com.belberex.scoresClient.scoresParser.ScoreParser;
 
+import com.sun.net.httpserver.HttpServer;
+
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.rules.TemporaryFolder;
@@ -13,10 +15,15 @@ import java.io.File;
 import java.io.FileInputStream;
 import java.io.FileNotFoundException;
 import java.io.FileOutputStream;
+import java.math.BigInteger;
+import java.net.InetSocketAddress;
+import java.nio.charset.StandardCharsets;
+import java.security.MessageDigest;
 import java.util.ArrayList;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 
 @RunWith(RobolectricTestRunner.class)
 public class ScoresClientTest {
@@ -69,6 +76,29 @@ public class ScoresClientTest {
     public void aListThatIsNotXmlOrMissingGivesNoScores() {
         assertNull(new ScoreParser(new ByteArrayInputStream("<scores><score name='a'".getBytes())).parserList());
         assertNull(new ScoreParser(null).parserList());
+    }
+
+    @Test
+    public void aNameBeyondAsciiIsSignedWhole() throws Exception {
+        final String[] form = new String[1];
+        HttpServer server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+        server.createContext("/score_add.php", exchange -> {
+            form[0] = new String(exchange.getRequestBody().readAllBytes(), StandardCharsets.UTF_8);
+            byte[] answer = "<result/>".getBytes(StandardCharsets.UTF_8);
+            exchange.sendResponseHeaders(200, answer.length);
+            exchange.getResponseBody().write(answer);
+            exchange.close();
+        });
+        server.start();
+        try {
+            new ScoresClient("127.0.0.1:" + server.getAddress().getPort(), "test_game", null)
+                    .postScore(new PlayerScore("Zo\u00eb", 10, 30));
+        } finally {
+            server.stop(0);
+        }
+        byte[] signed = "SALT_PREFIX-test_game,Zo\u00eb,10,30-SALT_SUFFIX".getBytes(StandardCharsets.UTF_8);
+        BigInteger md5 = new BigInteger(1, MessageDigest.getInstance("MD5").digest(signed));
+        assertTrue(form[0].contains("hash=" + String.format("%032x", md5)));
     }
 
     @Test

@@ -39,14 +39,18 @@ public class EventDispatcher
 
     /**
      * The index loop re-reads size, so a listener added during dispatch is still called in this
-     * pass.
+     * pass. When a listener removes itself or an earlier one, the index steps back so the listener
+     * that shifted into its place is not skipped.
      */
     public synchronized void dispatchEvent(final IEvent a_event)
     {
         ArrayList<IEventListener> list = getListeners(a_event.getClass(), m_listenersMap);
         for (int i = 0; i < list.size(); ++i)
         {
-            list.get(i).onEvent(a_event);
+            IEventListener listener = list.get(i);
+            listener.onEvent(a_event);
+            if (i < list.size() && list.get(i) != listener)
+                --i;
         }
     }
 

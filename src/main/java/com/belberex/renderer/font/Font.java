@@ -96,7 +96,9 @@ public class Font {
 			public void end() {
 				// GlyphLayout only reads these points, so reusing currChar for the next char does
 				// not change this glyph. A char without a coord, size or offs child keeps the
-				// previous char's values.
+				// previous char's values. A code outside 0-255 has no slot and is left out.
+				if (!UMath.inRange(currChar.code, 0, 255))
+					return;
 				GlyphLayout glyph = m_charsList[currChar.code] = new GlyphLayout(m_padding, m_texture.getWidth(), m_texture.getHeight(), 
 							currChar.code, currChar.step, currChar.coord, currChar.size, currChar.offs);
 				m_numChars++;
@@ -128,8 +130,11 @@ public class Font {
 		});
 
 		InputStream is = c.getAssets().open(fileName);
-		Xml.parse(is, Xml.Encoding.UTF_8, root.getContentHandler());
-		is.close();
+		try {
+			Xml.parse(is, Xml.Encoding.UTF_8, root.getContentHandler());
+		} finally {
+			is.close();
+		}
 		
 		Log.info("...%d - chars loaded for: %s\n", m_numChars, fileName);
 	}

@@ -30,11 +30,12 @@ public class FontPatchBuffer extends PatchBuffer {
 		// Vertex data is filled for every glyph first; then the patch count is set and everything
 		// is drawn at once.
 		final VertexBuffer vb = getVertexBuffer();
+		final int[] numPatches = {0};
 		font.iterateGlyphs(text, new IGlyphIteratorListener() {
 			public void iterate(int i, Point p, GlyphLayout ch) {
-				// Four vertices per glyph, in the slot of the character's index in text. The
-				// buffer must hold at least text.length() patches.
-				int patchIndex = 4 * i;
+				// Four vertices per drawn glyph, in the next free slot, so a character without a
+				// glyph leaves no slot. The buffer must hold at least text.length() patches.
+				int patchIndex = 4 * numPatches[0]++;
 				vb.setPos(patchIndex, p.x, p.y, 0);
 				// Corners in order (x,y), (x+w,y), (x+w,y+h), (x,y+h); texture coordinates below
 				// follow the same corner order.
@@ -49,7 +50,7 @@ public class FontPatchBuffer extends PatchBuffer {
 			}
 		});
 
-		setMaxDrawPatches(text.length());
+		setMaxDrawPatches(numPatches[0]);
 		
 		Core.getTextureManager().bindTexture(font.getTexture());
 		draw(gl);

@@ -65,8 +65,11 @@ public class MovieFrames extends DefaultHandler {
 	MovieFrames(String fileName, Context c) throws IOException, SAXException {
 		InputStream is = c.getAssets().open(fileName);
 		// This object is the SAX handler; startElement fills the fields during parsing.
-		Xml.parse(is, Xml.Encoding.UTF_8, this);
-		is.close();
+		try {
+			Xml.parse(is, Xml.Encoding.UTF_8, this);
+		} finally {
+			is.close();
+		}
 	}
 
 	/**
@@ -147,10 +150,13 @@ public class MovieFrames extends DefaultHandler {
 					m_frames.add(t);
 			}
 			
-			// Frame size always comes from index 0, so a later pattern does not change it.
-			Texture first = m_frames.get(0);
-			m_frameWidth = first.getWidth();
-			m_frameHeight = first.getHeight();
+			// Frame size always comes from index 0, so a later pattern does not change it. With no
+			// frame yet, it stays 0.
+			if (!m_frames.isEmpty()) {
+				Texture first = m_frames.get(0);
+				m_frameWidth = first.getWidth();
+				m_frameHeight = first.getHeight();
+			}
 		}
 	}
 

@@ -8,7 +8,7 @@ import java.util.ArrayList;
 public class MovieState {
 	private int m_numFrames;
 	private float m_fps;
-	private ArrayList<IMovieStateListener> m_listeners;
+	private ArrayList<IMovieStateListener> m_listeners = new ArrayList<IMovieStateListener>();
 	private float m_currentFrame = 0;
 	/**
 	 * True while onRewind runs. Removals in that time go to m_removeListeners, because changing

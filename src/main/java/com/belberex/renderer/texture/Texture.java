@@ -66,7 +66,9 @@ public class Texture
 
         if( scale )
         {
-          bitmap = Bitmap.createScaledBitmap( bitmap, scaledWidth, scaledHeight, true );
+          Bitmap scaled = Bitmap.createScaledBitmap( bitmap, scaledWidth, scaledHeight, true );
+          bitmap.recycle();
+          bitmap = scaled;
         }
 
         // The id is kept even if generation fails; GL errors here are only logged.

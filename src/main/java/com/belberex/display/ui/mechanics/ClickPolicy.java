@@ -53,6 +53,12 @@ public class ClickPolicy
 					Log.info("button click\n");
 					m_control.dispatchEvent(new ClickEvent(a_global, local));					
 				}
+				else if (m_down && a_action == MotionEvent.ACTION_CANCEL)
+				{
+					m_down = false;
+					m_pointerID = -1;
+					m_control.dispatchEvent(new TouchUpEvent());
+				}
 			}
 			else
 			{

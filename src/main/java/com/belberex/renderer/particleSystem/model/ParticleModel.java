@@ -187,8 +187,11 @@ public class ParticleModel {
 
         //and now we're going to actually parse xml file
         InputStream file = context.getAssets().open(fileName);
-        Xml.parse(file, Xml.Encoding.UTF_8, rootElement.getContentHandler());
-        file.close();
+        try {
+            Xml.parse(file, Xml.Encoding.UTF_8, rootElement.getContentHandler());
+        } finally {
+            file.close();
+        }
 
         //now we sort colorKeys which we got from xml
         //and build an interpolation policy

@@ -162,6 +162,7 @@ public final class ParticlesState
     p.m_currLife = p.m_maxLife;
     p.m_sizeScale = m_model.calcSizeScale();
     p.m_gravity = m_model.calcGravity();
+    p.m_gravityVel = 0;
     p.m_angle = m_model.calcAngle();
     p.m_angleSpeed = m_model.calcAngleSpeed();
     m_model.calcVelocity( p.m_vel );
