@@ -12,6 +12,7 @@ import com.belberex.display.TextField;
 import com.google.android.gms.ads.AdView;
 import com.symeto.ufoshooter.game.AppContext;
 import com.symeto.ufoshooter.market.Portal;
+import com.symeto.ufoshooter.views.controls.CycledList;
 import com.symeto.ufoshooter.views.menu.ads.HeliumRushPromoWindow;
 import com.symeto.ufoshooter.views.menu.alert.Alerts;
 
@@ -99,6 +100,16 @@ public class MenusTest {
         assertEquals(1, Config.instance().getVar("draw_fps", "0").getValue(), 0);
         assertEquals(0, Config.instance().getVar("sound_enabled", "1").getValue(), 0);
         assertEquals(1, Config.instance().getVar("ship_controller", "1").getValue(), 0);
+
+        // a list shows no value until one is chosen, then only that one
+        CycledList list = new CycledList("List", new ArrayList<String>(List.of("one", "two")));
+        List<String> texts = new ArrayList<String>();
+        Phone.collectTexts(list, texts);
+        assertEquals(List.of("List"), texts);
+        list.setSelectedIndex(1);
+        texts.clear();
+        Phone.collectTexts(list, texts);
+        assertEquals(List.of("List", "two"), texts);
     }
 
     @Test
@@ -215,6 +226,7 @@ public class MenusTest {
         ShadowSoundPool sounds = shadowOf(pool);
         AssetFileDescriptor click = game.activity.getAssets().openFd("sounds/button_click.wav");
         boolean played = sounds.wasPathPlayed(ShadowSoundPoolLoad.assetPath(click));
+        click.close();
         sounds.clearPlayed();
         return played;
     }

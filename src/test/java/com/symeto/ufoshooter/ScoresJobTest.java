@@ -175,6 +175,14 @@ public class ScoresJobTest {
     }
 
     @Test
+    public void anEmptyOnlineTableShowsNoRows() throws IOException {
+        serverUp();
+        game.startMenu();
+        game.tap("SCORE");
+        assertEquals("ScoreWindow: ONLINE SCORES | NAME | TIME | SCORE | MORE | CLOSE", game.screen());
+    }
+
+    @Test
     public void withNoServerTheTableShowsLocalScores() throws IOException {
         noServer();
         game.startMenu();

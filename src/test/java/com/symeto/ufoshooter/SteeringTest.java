@@ -12,6 +12,7 @@ import com.belberex.math.Point;
 import com.symeto.ufoshooter.game.entities.ship.controllers.ShipAccelerometerSensor;
 import com.symeto.ufoshooter.game.entities.ship.controllers.ShipButtonsSensor;
 import com.symeto.ufoshooter.game.entities.ship.controllers.ShipMogaSensor;
+import com.symeto.ufoshooter.game.entities.ship.controllers.ShipTouchSensor;
 import com.symeto.ufoshooter.views.statusBar.StatusBar;
 
 import org.junit.After;
@@ -104,6 +105,14 @@ public class SteeringTest {
                 .setSensor(accelerometer).setValues(new float[] {0, 0.6f, 9.8f}).build());
         game.seconds(1);
         assertEquals(570, shipX(), 1);
+    }
+
+    @Test
+    public void accelerometerOptionWithoutOneFallsBackToTouch() {
+        option(2);
+        game.round();
+        assertEquals(ShipTouchSensor.class, sensor());
+        assertEquals(0, Config.instance().getVar("ship_controller", "1").getValue(), 0);
     }
 
     @Test

@@ -57,7 +57,7 @@ public class AdMobBanner {
         // create layout params
         final RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.WRAP_CONTENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
         params.addRule(RelativeLayout.ALIGN_PARENT_TOP);
-        params.addRule(RelativeLayout.ALIGN_LEFT);
+        params.addRule(RelativeLayout.ALIGN_PARENT_LEFT);
 
         // add view
         if (activity.getWindow().getDecorView().getRootView() instanceof ViewGroup) {

@@ -41,6 +41,7 @@ public class CycledList extends HorizontalLayout implements IControl {
 			listLayout.addChild(field);
 			m_fields.add(field);
 		}
+		updateSelectedView();
 
 		SpriteGridScaled back = new SpriteGridScaled("ui/list_frame.png", 20, 20, 20, 20);
 		// Index 0 puts the frame beneath the value fields. Its width is 20 more than the layout

@@ -51,13 +51,13 @@ public class GameOverWindow extends BorderedPopUp {
                 SubmitScoreWindow.show(s.getScore(),s.getPlayTime());
             }
         });
-        // Play time divided by 60, e.g. 450 gives 7.5 minutes and logs "Alive10Min".
+        // Play time divided by 60, e.g. 450 gives 7.5 minutes and logs "Alive5Min".
         float minutes = s.getPlayTime() / 60f;
         String action = null;
         // Checked from the highest threshold down, so at most one of these actions is logged.
-        if (minutes >= 10) {
+        if (minutes >= 15) {
             action = "Alive15Min";
-        } else if (minutes >= 7) {
+        } else if (minutes >= 10) {
             action = "Alive10Min";
         } else if (minutes >= 5) {
             action = "Alive5Min";

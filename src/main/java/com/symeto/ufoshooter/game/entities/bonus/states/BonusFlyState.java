@@ -31,7 +31,8 @@ public class BonusFlyState extends BonusBaseState
 	private void captureTarget()
 	{
 		// Takes the first PlayerShip found and stops, since the callback returns false. If there
-		// is none, m_target keeps its old value.
+		// is none, m_target is null.
+		m_target = null;
 		bonus().forEachEntity(new IEntityIterateCallback()
 		{
 			@Override

@@ -27,7 +27,6 @@ public class ShipMoveController {
 		
 		// The default "1" selects the buttons sensor.
 		m_controllerValue = Config.instance().getVar("ship_controller", "1");
-		updateSensor();
 		
 		_optionHandler = m_controllerValue.addEventListener(VariableChangedEvent.class, new IEventListener() {
 			
@@ -36,6 +35,9 @@ public class ShipMoveController {
 				updateSensor();
 			}
 		});
+		// After the option listener, so an accelerometer option that falls back to touch gets its
+		// sensor.
+		updateSensor();
 		
 		_mogaHandler = EventBus.instance().addEventListener(MogaConnectionEvent.class, new IEventListener() {
 			

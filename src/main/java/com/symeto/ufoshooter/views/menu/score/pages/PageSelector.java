@@ -92,7 +92,9 @@ public class PageSelector extends HorizontalLayout {
 		}
 
 		m_currentPage = 0;
-		setActive(m_currentPage, true);
+		// With no items there is no page label to mark.
+		if (m_numPages > 0)
+			setActive(m_currentPage, true);
 	}
 
 	private void changePage(int page) {
