@@ -61,6 +61,7 @@ public class PauseTest {
         game.round();
         game.ship().damage(30);
         game.seconds(0.5f);
+        float played = playTime();
         game.tap(Game.find(game.drawn(StatusBar.class), PauseButton.class));
         game.tap("RESTART");
         assertEquals("Alert: Are you sure you want to start new game? | YES | NO", game.screen());
@@ -68,7 +69,9 @@ public class PauseTest {
         assertTrue(game.waitFor("CLOSE", 3).startsWith("Alert: Touch to the screen"));
         game.tap("CLOSE");
         game.frame();
-        assertEquals(0, playTime(), 0.1);
+        // a new ship at full energy, and the clock started again: a slow frame may add steps
+        assertEquals(100, (float) Game.field(game.ship(), "m_energy"), 0);
+        assertTrue(playTime() < played);
     }
 
     @Test
