@@ -34,14 +34,12 @@ public class MovieState {
 			int count = (int) (m_currentFrame / m_numFrames);
 			m_currentFrame -= m_numFrames * count;
 			// Listeners are told once per move, even when several loops were skipped.
-			if (m_listeners != null) {
-				m_dispatching = true;
-				for(IMovieStateListener l: m_listeners) {
-					l.onRewind();
-				}
-				m_dispatching = false;
-				clearUnusedListeners();
+			m_dispatching = true;
+			for(IMovieStateListener l: m_listeners) {
+				l.onRewind();
 			}
+			m_dispatching = false;
+			clearUnusedListeners();
 		}
 	}
 	
@@ -76,8 +74,6 @@ public class MovieState {
 	 * @param l - обработчик окончания видео
 	 */
 	public void addListener(IMovieStateListener l) {
-		if (m_listeners == null)
-			m_listeners = new ArrayList<IMovieStateListener>();
 		m_listeners.add(l);
 	}
 
