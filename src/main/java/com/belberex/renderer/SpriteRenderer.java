@@ -29,8 +29,7 @@ public class SpriteRenderer {
 			vb.setIndex(5, (short) 3);
 		}
 		
-		// 4 is the GL_TRIANGLES primitive mode.
-		m_buff.draw(4);
+		m_buff.draw(VertexBuffer.MODE_TRIANGLES);
 	}
 	
 	private static VertexBuffer m_buff;

@@ -23,11 +23,10 @@ public class MultiTouchProcessor
         final int action = pMotionEvent.getAction() & MotionEvent.ACTION_MASK;
         switch (action)
         {
-        // 0 and 1 equal ACTION_DOWN and ACTION_UP, so secondary fingers are reported as plain down
-        // and up.
+        // Secondary fingers are reported as plain down and up.
         case MotionEvent.ACTION_DOWN:
         case MotionEvent.ACTION_POINTER_DOWN:
-            return this.onHandleTouchAction(0, pMotionEvent);
+            return this.onHandleTouchAction(MotionEvent.ACTION_DOWN, pMotionEvent);
         case MotionEvent.ACTION_MOVE:
             return this.onHandleTouchMove(pMotionEvent);
         case MotionEvent.ACTION_CANCEL:
@@ -35,7 +34,7 @@ public class MultiTouchProcessor
             return this.onHandleTouchAction(action, pMotionEvent);
         case MotionEvent.ACTION_UP:
         case MotionEvent.ACTION_POINTER_UP:
-            return this.onHandleTouchAction(1, pMotionEvent);
+            return this.onHandleTouchAction(MotionEvent.ACTION_UP, pMotionEvent);
         // Any other masked action, such as a hover or scroll event, throws instead of being
         // ignored.
         default:

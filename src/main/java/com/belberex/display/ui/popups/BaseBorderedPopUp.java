@@ -77,7 +77,7 @@ public abstract class BaseBorderedPopUp extends BasePopUp
 				(m_border.getHeight() - m_content.getHeight()) / 2);
 
 		//position pop up at center 
-		IAlignment center = Alignments.policy(1);
+		IAlignment center = Alignments.policy(Alignments.CENTER);
 		float x = center.align(m_main.getWidth(), m_screenWidth); 
 		float y = center.align(m_main.getHeight(), m_screenHeight); 
 		UDisplay.placeAtOrigin(m_main, x, y);
