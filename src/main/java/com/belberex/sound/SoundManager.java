@@ -73,7 +73,7 @@ public class SoundManager
 		}
 		// Loop -1 repeats until stopped and 0 plays once. Both channels at full volume, priority
 		// 0, normal rate.
-		m_pool.play(sound.getId(), 1.0f, 1.0f, 0, (loop ? -1:0), 1.0f);;
+		m_pool.play(sound.getId(), 1.0f, 1.0f, 0, (loop ? -1:0), 1.0f);
 	}
 	
 	/**

@@ -53,9 +53,8 @@ public class MultiTouchProcessor
         // amount of pointers
         for (int i = pMotionEvent.getPointerCount() - 1; i >= 0; i--)
         {
-            final int pointerIndex = i;
-            final int pointerID = pMotionEvent.getPointerId(pointerIndex);
-            boolean handledInner = this.fireTouchEvent(pMotionEvent.getX(pointerIndex), pMotionEvent.getY(pointerIndex),
+            final int pointerID = pMotionEvent.getPointerId(i);
+            boolean handledInner = this.fireTouchEvent(pMotionEvent.getX(i), pMotionEvent.getY(i),
                     MotionEvent.ACTION_MOVE, pointerID, pMotionEvent);
             handled = handled || handledInner;
 

@@ -186,9 +186,7 @@ public class Font {
 	public void iterateGlyphs(String text, IGlyphIteratorListener l) {
 		// The same two Point objects are reused on every call. A listener must copy glyphPos if it
 		// needs to keep it.
-		Point m_pos = this.m_pos;
 		m_pos.x = m_pos.y = 0;
-		Point m_charPos = this.m_charPos;
 		m_charPos.x = m_charPos.y = 0;
 		for (int i = 0; i < text.length(); i++) {
 			int code = text.charAt(i);

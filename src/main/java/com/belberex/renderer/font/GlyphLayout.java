@@ -34,10 +34,10 @@ public class GlyphLayout {
 		// The sign of offs.y is flipped.
 		m_offs.y = -offs.y;
 
-		m_tex1.x = (float) texCoord.x / textureWidth;
-		m_tex1.y = (float) texCoord.y / textureHeight;
-		m_tex2.x = (float) (texCoord.x + m_size.x) / textureWidth;
-		m_tex2.y = (float) (texCoord.y + m_size.y) / textureHeight;
+		m_tex1.x = texCoord.x / textureWidth;
+		m_tex1.y = texCoord.y / textureHeight;
+		m_tex2.x = (texCoord.x + m_size.x) / textureWidth;
+		m_tex2.y = (texCoord.y + m_size.y) / textureHeight;
 	}
 
 	/**
