@@ -57,9 +57,9 @@ public class RendererUtils {
 	public static void antiAliasedLine(GL10 gl, Point pos1, float alpha1, Point pos2, float alpha2, float width) {
 		// The buffer and the static scratch points are shared, so calls must all come from one
 		// thread.
-		if (m_lineBuff == null) {
-			m_lineBuff = new PatchBuffer(1, true);
-			m_lineBuff.setMaxDrawPatches(1);
+		if (ms_lineBuff == null) {
+			ms_lineBuff = new PatchBuffer(1, true);
+			ms_lineBuff.setMaxDrawPatches(1);
 		}
 		
 		ms_dir.set(pos2);
@@ -84,7 +84,7 @@ public class RendererUtils {
 		ms_vp3.addIt(ms_dir);
 		ms_vp4.addIt(ms_dir);
 		
-		VertexBuffer vb = m_lineBuff.getVertexBuffer();
+		VertexBuffer vb = ms_lineBuff.getVertexBuffer();
 		// v runs from 0 at the pos1 end to 1 at the pos2 end; u is 0 or 1 across the width.
 		vb.setPosTex(0, ms_vp1.x, ms_vp1.y, 0f, 0f, 0f);
 		vb.setPosTex(1, ms_vp2.x, ms_vp2.y, 0f, 1f, 0f);
@@ -97,7 +97,7 @@ public class RendererUtils {
 		vb.setColor(2, 1f, 1f, 1f, alpha2);
 		vb.setColor(3, 1f, 1f, 1f, alpha2);
 		
-		m_lineBuff.draw(gl);
+		ms_lineBuff.draw(gl);
 	}
 	
 	/**
@@ -133,5 +133,5 @@ public class RendererUtils {
 	private static Point ms_vp3 = new Point();
 	private static Point ms_vp4 = new Point();
 	
-	private static PatchBuffer m_lineBuff = null;
+	private static PatchBuffer ms_lineBuff = null;
 }

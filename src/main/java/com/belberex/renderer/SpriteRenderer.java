@@ -10,12 +10,12 @@ public class SpriteRenderer {
 	 * matrix supplies position and size.
 	 */
 	public static void drawRectangle(GL10 gl) {
-		if (m_buff == null) {
-			m_buff = new VertexBuffer(4, 6, false);
-			m_buff.setMaxDrawVertices(4);
-			m_buff.setMaxDrawIndexes(6);
+		if (ms_buff == null) {
+			ms_buff = new VertexBuffer(4, 6, false);
+			ms_buff.setMaxDrawVertices(4);
+			ms_buff.setMaxDrawIndexes(6);
 			
-			VertexBuffer vb = m_buff;
+			VertexBuffer vb = ms_buff;
 			vb.setPosTex(0, 0.0f, 0.0f, 0.0f, 0.0f, 0.0f);
 			vb.setPosTex(1, 1.0f, 0.0f, 0.0f, 1.0f, 0.0f);
 			vb.setPosTex(2, 1.0f, 1.0f, 0.0f, 1.0f, 1.0f);
@@ -29,9 +29,9 @@ public class SpriteRenderer {
 			vb.setIndex(5, (short) 3);
 		}
 		
-		m_buff.draw(VertexBuffer.MODE_TRIANGLES);
+		ms_buff.draw(VertexBuffer.MODE_TRIANGLES);
 	}
 	
-	private static VertexBuffer m_buff;
+	private static VertexBuffer ms_buff;
 	
 }

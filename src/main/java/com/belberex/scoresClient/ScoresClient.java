@@ -135,7 +135,7 @@ public class ScoresClient extends EventDispatcher {
         }
 
         ScoreParser scoreParser = new ScoreParser(res);
-        return scoreParser.parserList();
+        return scoreParser.parseList();
     }
 
     public ArrayList<PlayerScore> getLocalScoresList(int limit) {
@@ -147,7 +147,7 @@ public class ScoresClient extends EventDispatcher {
         ArrayList<PlayerScore> list = null;
 
         ScoreParser scoreParser = new ScoreParser(stream);
-        list = scoreParser.parserList();
+        list = scoreParser.parseList();
 
         try {
             stream.close();

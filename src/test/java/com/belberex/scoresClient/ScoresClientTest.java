@@ -74,8 +74,8 @@ public class ScoresClientTest {
 
     @Test
     public void aListThatIsNotXmlOrMissingGivesNoScores() {
-        assertNull(new ScoreParser(new ByteArrayInputStream("<scores><score name='a'".getBytes())).parserList());
-        assertNull(new ScoreParser(null).parserList());
+        assertNull(new ScoreParser(new ByteArrayInputStream("<scores><score name='a'".getBytes())).parseList());
+        assertNull(new ScoreParser(null).parseList());
     }
 
     @Test

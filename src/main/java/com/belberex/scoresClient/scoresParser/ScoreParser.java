@@ -19,7 +19,7 @@ public class ScoreParser
 		m_stream = stream;
 	}
 	
-	public ArrayList<PlayerScore> parserList()
+	public ArrayList<PlayerScore> parseList()
 	{
 		return parseFromStream(m_stream);
 	}

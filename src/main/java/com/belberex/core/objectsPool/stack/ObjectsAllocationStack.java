@@ -17,13 +17,13 @@ public class ObjectsAllocationStack<Type> {
 	public ObjectsAllocationStack(int initialSize, IStackObjectBuilder<Type> builder) {
 		m_builder = builder;
 		m_stack = new ArrayList<Type>();
-		growthBy(initialSize);
+		growBy(initialSize);
 	}
 	
 	public Type create(){
 		if(m_index >= m_stack.size()){
 			// Grows by a fixed 10 once every object is in use.
-			growthBy(10);
+			growBy(10);
 		}
 		
 		final Type res = m_stack.get(m_index);
@@ -39,7 +39,7 @@ public class ObjectsAllocationStack<Type> {
 		m_index = 0;
 	}
 
-	private void growthBy(int size) {
+	private void growBy(int size) {
 		for(int i = 0; i < size; i++){
 			m_stack.add(m_builder.create());
 		}
