@@ -140,7 +140,7 @@ public class GamePresenter extends BasePresenter implements ILoopListener
 		
 		Alert.show( 
 			"Touch to the screen and swipe on it with your finger,\nthe ship will fly behind him.\n\nAlso you can use ACCELEROMETER or SCREEN BUTTONS\n to controlling your ship, please setup it in options menu.",
-			8, 
+			Alert.BUTTON_CLOSE, 
 			new IAlertListener()
 			{
 				@Override

@@ -1,5 +1,6 @@
 package com.symeto.ufoshooter.views;
 
+import com.symeto.ufoshooter.game.AppContext;
 import com.belberex.core.config.Config;
 import com.belberex.core.config.Variable;
 import com.belberex.display.Sprite;
@@ -28,7 +29,7 @@ public class BackgroundDrawer implements IFrameDrawer {
 
     @Override
     public int getDepth() {
-        return 0;
+        return AppContext.DEPTH_BACKGROUND;
     }
 
 }

@@ -1,5 +1,6 @@
 package com.symeto.ufoshooter.game.entities;
 
+import com.symeto.ufoshooter.game.AppContext;
 import com.symeto.ufoshooter.game.entities.filters.EntityBaseFilter;
 import com.symeto.ufoshooter.game.entities.filters.FlyingUfoFilter;
 import com.symeto.ufoshooter.game.entities.filters.PlayerShipFilter;
@@ -164,7 +165,7 @@ public class EntitiesManager implements ILoopListener, IFrameDrawer {
     public int getDepth() {
         // Fixed depth for the manager as a drawer, separate from the entity depths sorted in
         // draw().
-        return 50;
+        return AppContext.DEPTH_ENTITIES;
     }
     
 }

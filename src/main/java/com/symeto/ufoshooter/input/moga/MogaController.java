@@ -35,12 +35,12 @@ public class MogaController {
     public float getAxisX() {
         if (isConnected()) {
             float value = _controller.getAxisValue(0);
-            // A key code of 0 is treated as held. Left wins if both are held.
+            // Left wins if both are held.
             if (value == 0) {
                 // fall back to the d-pad when the stick is centered
-                if (_controller.getKeyCode(KeyEvent.KEYCODE_DPAD_LEFT) == 0) {
+                if (_controller.getKeyCode(KeyEvent.KEYCODE_DPAD_LEFT) == Controller.ACTION_DOWN) {
                     value = -1;
-                } else if (_controller.getKeyCode(KeyEvent.KEYCODE_DPAD_RIGHT) == 0) {
+                } else if (_controller.getKeyCode(KeyEvent.KEYCODE_DPAD_RIGHT) == Controller.ACTION_DOWN) {
                     value = 1;
                 }
                 
@@ -52,6 +52,6 @@ public class MogaController {
     }
     
     public boolean isAction() {
-        return isConnected() && _controller.getKeyCode(KeyEvent.KEYCODE_BUTTON_A) == 0;
+        return isConnected() && _controller.getKeyCode(KeyEvent.KEYCODE_BUTTON_A) == Controller.ACTION_DOWN;
     }
 }

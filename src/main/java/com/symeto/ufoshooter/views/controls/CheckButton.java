@@ -8,6 +8,7 @@ import com.belberex.display.DisplayObjectContainer;
 import com.belberex.display.Sprite;
 import com.belberex.display.TextField;
 import com.belberex.display.layout.HorizontalLayout;
+import com.belberex.display.layout.align.Alignments;
 import com.belberex.display.ui.controls.IControl;
 import com.belberex.display.ui.events.ClickEvent;
 import com.belberex.display.ui.mechanics.ClickPolicy;
@@ -23,7 +24,7 @@ public class CheckButton extends HorizontalLayout implements IControl {
 	private ClickPolicy m_clickPolicy = null;
 
 	public CheckButton(String text) {
-		super(10, 1);
+		super(10, Alignments.MIDDLE);
 		m_on = new Sprite("ui/check_on.png");
 		m_off = new Sprite("ui/check_off.png");
 		DisplayObjectContainer check = new DisplayObjectContainer();

@@ -8,6 +8,7 @@ import com.belberex.display.SpriteGridScaled;
 import com.belberex.display.TextField;
 import com.belberex.display.layout.HorizontalLayout;
 import com.belberex.display.layout.LayeredLayout;
+import com.belberex.display.layout.align.Alignments;
 import com.belberex.display.ui.controls.IControl;
 import com.belberex.display.ui.events.ClickEvent;
 import com.belberex.display.ui.mechanics.ClickPolicy;
@@ -32,7 +33,7 @@ public class CycledList extends HorizontalLayout implements IControl {
 		label.setText(text);
 		addChild(label);
 
-		LayeredLayout listLayout = new LayeredLayout(1, 1);
+		LayeredLayout listLayout = new LayeredLayout(Alignments.MIDDLE, Alignments.CENTER);
 		addChild(listLayout);
 
 		for (String st : values) {

@@ -63,7 +63,7 @@ public class InputField extends BaseLayout implements IControl, ITextInputListen
 	@Override
 	public void updateLayout() {
 		super.updateLayout();
-		IAlignment alignment = Alignments.policy(1);
+		IAlignment alignment = Alignments.policy(Alignments.CENTER);
 		// After the base layout, the text is offset against the background's size on both axes.
 		UDisplay.placeAtOrigin(m_textField, 
 			alignment.align(m_textField.getWidth(), m_back.getWidth()),

@@ -83,7 +83,7 @@ public class ScreenDoor extends DisplayObjectContainer implements ILoopListener,
 	
 	@Override
 	public int getDepth() {
-		return 10100; 
+		return AppContext.DEPTH_DOOR;
 	}
 
 	@Override

@@ -11,6 +11,7 @@ import com.belberex.display.TextField;
 import com.belberex.display.layout.HorizontalLayout;
 import com.belberex.display.layout.LayeredLayout;
 import com.belberex.display.layout.VerticalLayout;
+import com.belberex.display.layout.align.Alignments;
 import com.belberex.display.ui.controls.BaseButton;
 import com.belberex.display.ui.events.ClickEvent;
 
@@ -50,7 +51,7 @@ public class KeyboardWindow extends BorderedPopUp {
     protected DisplayObject createContent() {
         // The buffer is created here, together with the keys and buttons that read and write it.
         m_text = new StringBuilder();
-        VerticalLayout main = new VerticalLayout(PADDINGS, 0);
+        VerticalLayout main = new VerticalLayout(PADDINGS, Alignments.LEFT);
         TextField label = new TextField("fonts/status_help_font.xml");
         label.setText("Enter your name:");
         main.addChild(label);
@@ -115,7 +116,7 @@ public class KeyboardWindow extends BorderedPopUp {
 
     private DisplayObject createInputField() {
         HorizontalLayout result = new HorizontalLayout(PADDINGS);
-        m_fieldLayout = new LayeredLayout(1, 1);
+        m_fieldLayout = new LayeredLayout(Alignments.MIDDLE, Alignments.CENTER);
         result.addChild(m_fieldLayout);
         m_fieldLayout.addChild(new Sprite("ui/keyboard/enter_field.png"));
         m_textField = new TextField("fonts/status_help_font.xml");

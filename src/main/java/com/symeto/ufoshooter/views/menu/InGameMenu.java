@@ -62,12 +62,12 @@ public class InGameMenu extends BorderedPopUp {
 		newGameButton.addEventListener(ClickEvent.class, new IEventListener() {
 			@Override
 			public void onEvent(IEvent event) {
-				// Only the button reported as 2 starts a new game; any other choice leaves the
-				// game and this menu unchanged.
-				Alert.show("Are you sure you want to start new game?", 6, new IAlertListener() {
+				// Only YES starts a new game; any other choice leaves the game and this menu
+				// unchanged.
+				Alert.show("Are you sure you want to start new game?", Alert.BUTTON_YES | Alert.BUTTON_NO, new IAlertListener() {
 					@Override
 					public void onButtonClicked(int button) {
-						if (button == 2) {
+						if (button == Alert.BUTTON_YES) {
 							EventBus.instance().dispatchEvent(new GameStartQueryEvent());
 						}
 					}

@@ -60,7 +60,7 @@ public class StartMenu extends BasePopUp {
 		addChild(new Sprite("ui/menu_bg.jpg"));
 
 		// Left to right this holds MORE, PLAY, then a column of the remaining buttons.
-		m_main = new HorizontalLayout(30f, 2);
+		m_main = new HorizontalLayout(30f, Alignments.BOTTOM);
 		addChild(m_main);
 
 		MenuButton moreButton = new MenuButton("MORE");
@@ -209,7 +209,7 @@ public class StartMenu extends BasePopUp {
 		super.updateLayout();
 		// Places m_main by applying the alignment policy to its size and the screen size on each
 		// axis.
-		IAlignment center = Alignments.policy(1);
+		IAlignment center = Alignments.policy(Alignments.CENTER);
 		float x = center.align(m_main.getWidth(), AppContext.SCREEN_WIDTH);
 		float y = center.align(m_main.getHeight(), AppContext.SCREEN_HEIGHT);
 		UDisplay.placeAtOrigin(m_main, x, y);

@@ -110,7 +110,7 @@ public class SubmitScoreWindow extends BorderedPopUp
                 if (LeaderBoardService.instance().allowInputName()
                         && name.length() == 0)
                 {
-                    Alert.show("Please, enter user name.", 1, null);
+                    Alert.show("Please, enter user name.", Alert.BUTTON_OK, null);
                 }
                 else
                 {

@@ -1,11 +1,13 @@
 package com.symeto.ufoshooter.views.statusBar;
 
+import com.symeto.ufoshooter.game.AppContext;
 import com.belberex.display.DisplayObject;
 import com.belberex.display.Sprite;
 import com.belberex.display.TextField;
 import com.belberex.display.layout.BaseLayout;
 import com.belberex.display.layout.HorizontalLayout;
 import com.belberex.display.layout.VerticalLayout;
+import com.belberex.display.layout.align.Alignments;
 import com.belberex.math.Point;
 import com.belberex.renderer.color.Color;
 import com.belberex.renderer.drawManager.IFrameDrawer;
@@ -23,7 +25,7 @@ public class StatusBar extends BaseLayout implements ILoopListener, IFrameDrawer
 	private WeaponStatusView	m_active			= null;
 	private HashMap<String, WeaponStatusView>	m_weaponViews	= new HashMap<String, WeaponStatusView>();
 
-	private HorizontalLayout	m_weaponsLayout	= new HorizontalLayout(0, 0);
+	private HorizontalLayout	m_weaponsLayout	= new HorizontalLayout(0, Alignments.TOP);
 
 	private TextField		m_scoreField;
 	private VerticalLayout	m_scoreBox;
@@ -41,11 +43,11 @@ public class StatusBar extends BaseLayout implements ILoopListener, IFrameDrawer
 
 		addChild(new Sprite("ui/statusBar/back.png"));
 
-		HorizontalLayout main = new HorizontalLayout(40, 0);
+		HorizontalLayout main = new HorizontalLayout(40, Alignments.TOP);
 		main.setPosition(10, 5);
 		addChild(main);
 
-		VerticalLayout weapBox = new VerticalLayout(0, 0);
+		VerticalLayout weapBox = new VerticalLayout(0, Alignments.LEFT);
 		TextField tf = new TextField("fonts/status_labels.xml");
 		tf.setText("WEAPONS");
 		weapBox.addChild(tf);
@@ -59,7 +61,7 @@ public class StatusBar extends BaseLayout implements ILoopListener, IFrameDrawer
 		addWeaponView("ui/statusBar/chain/ui_chain.xml", false, IDWeapon.CHAIN);
 		addWeaponView("ui/statusBar/super/ui_super.xml", false, IDWeapon.SUPER);
 
-		m_scoreBox = new VerticalLayout(0, 0);
+		m_scoreBox = new VerticalLayout(0, Alignments.LEFT);
 		TextField tf1 = new TextField("fonts/status_labels.xml");
 		tf1.setText("SCORE");
 		m_scoreBox.addChild(tf1);
@@ -71,7 +73,7 @@ public class StatusBar extends BaseLayout implements ILoopListener, IFrameDrawer
 
 		main.addChild(m_scoreBox);
 
-		m_timeBox = new VerticalLayout(0, 0);
+		m_timeBox = new VerticalLayout(0, Alignments.LEFT);
 		TextField tf2 = new TextField("fonts/status_labels.xml");
 		tf2.setText("TIME");
 		m_timeBox.addChild(tf2);
@@ -83,7 +85,7 @@ public class StatusBar extends BaseLayout implements ILoopListener, IFrameDrawer
 
 		main.addChild(m_timeBox);
 
-		VerticalLayout energyBox = new VerticalLayout(2, 0);
+		VerticalLayout energyBox = new VerticalLayout(2, Alignments.LEFT);
 		TextField tf3 = new TextField("fonts/status_labels.xml");
 		tf3.setText("ENERGY");
 		energyBox.addChild(tf3);
@@ -155,7 +157,7 @@ public class StatusBar extends BaseLayout implements ILoopListener, IFrameDrawer
 
 	@Override
 	public int getDepth() {
-		return 100;
+		return AppContext.DEPTH_STATUS;
 	}
 
 	/**

@@ -31,10 +31,10 @@ public class GROmLeaderBoard implements ILeaderBoard {
         // dismissed the score goes to local storage.
         if (client.postScore(score) == null) {
             Alert.show("Can't submit your score!\nPlease, check your internet connection!\nScore will be stored locally.",
-                    1, new IAlertListener() {
+                    Alert.BUTTON_OK, new IAlertListener() {
                         public void onButtonClicked(int button) {
                             if (client.postLocalScore(score) == null) {
-                                Alert.show("Can't save your score locally!", 1, new IAlertListener() {
+                                Alert.show("Can't save your score locally!", Alert.BUTTON_OK, new IAlertListener() {
                                     public void onButtonClicked(int button) {
                                         showStartMenu();
                                     };

@@ -5,6 +5,7 @@ import com.symeto.ufoshooter.views.controls.MenuButton;
 import com.symeto.ufoshooter.views.menu.base.BorderedPopUp;
 import com.belberex.display.layout.BaseLayout;
 import com.belberex.display.layout.TextArea;
+import com.belberex.display.layout.align.Alignments;
 import com.belberex.display.ui.popups.BorderedPopUpStyle;
 import com.belberex.display.ui.popups.PopUpManager;
 import com.belberex.display.ui.popups.alert.IAlertBuilder;
@@ -37,7 +38,7 @@ public class AlertBuilder implements IAlertBuilder
     @Override
     public TextArea createTextArea()
     {
-        return new TextArea(0, 1, "fonts/status_help_font.xml");
+        return new TextArea(0, Alignments.CENTER, "fonts/status_help_font.xml");
     }
 
     @Override

@@ -23,14 +23,14 @@ public class Alerts
         Variable rated = Config.instance().getVar("rated", "0");
         if (rated.getValue() != 0)
         {
-            Alert.show("Area you sure you want to exit?", 6, new IAlertListener()
+            Alert.show("Area you sure you want to exit?", Alert.BUTTON_YES | Alert.BUTTON_NO, new IAlertListener()
             {
                 @Override
                 public void onButtonClicked(int button)
                 {
-                    // Only button code 2 sends the exit query. Any other button keeps the game
+                    // Only YES sends the exit query. Any other button keeps the game
                     // running.
-                    if (button == 2)
+                    if (button == Alert.BUTTON_YES)
                     {
                         EventBus.instance().dispatchEvent(new ExitQueryEvent());
                     }
@@ -42,15 +42,15 @@ public class Alerts
             // The flag is set before the dialog appears, so the rating prompt shows at most once,
             // even if it is dismissed.
             rated.setValue(1);
-            Alert.show("Do you like the game?\n\nPlease rate it.", 6, new IAlertListener()
+            Alert.show("Do you like the game?\n\nPlease rate it.", Alert.BUTTON_YES | Alert.BUTTON_NO, new IAlertListener()
             {
                 @Override
                 public void onButtonClicked(int button)
                 {
-                    // The exit query is sent whichever button is pressed. Button 2 also calls
+                    // The exit query is sent whichever button is pressed. YES also calls
                     // handleGameUrl.
                     EventBus.instance().dispatchEvent(new ExitQueryEvent());
-                    if (button == 2)
+                    if (button == Alert.BUTTON_YES)
                     {
                         Portal.api().handleGameUrl();
                     }
@@ -61,12 +61,12 @@ public class Alerts
 
     public static void mainMenuAlert()
     {
-        Alert.show("Are you sure you want to exit to main menu?", 6, new IAlertListener()
+        Alert.show("Are you sure you want to exit to main menu?", Alert.BUTTON_YES | Alert.BUTTON_NO, new IAlertListener()
         {
             @Override
             public void onButtonClicked(int button)
             {
-                if (button == 2)
+                if (button == Alert.BUTTON_YES)
                 {
                     // Pop-ups close and the start menu opens only in closed(), after the door has
                     // shut. opened() does nothing.
@@ -91,14 +91,14 @@ public class Alerts
 
     public static void checkConnectionAlert(IAlertListener listener)
     {
-        Alert.show(MSG_CHECK_CONNECTION, 1, listener);
+        Alert.show(MSG_CHECK_CONNECTION, Alert.BUTTON_OK, listener);
     }
 
     public static void demoAlert()
     {
         Alert.show("Attention! This is a demo version of the game!\n" +
                 "To turn off the ads and use the accelerometer control,\n" +
-                "please purchase the full version of the game!", 8, null);
+                "please purchase the full version of the game!", Alert.BUTTON_CLOSE, null);
     }
 
 }

@@ -1,7 +1,13 @@
 package com.symeto.ufoshooter.views.menu.help;
 
 import com.symeto.ufoshooter.game.AppContext;
+import com.symeto.ufoshooter.game.entities.bonus.BonusBlaster;
+import com.symeto.ufoshooter.game.entities.bonus.BonusChain;
+import com.symeto.ufoshooter.game.entities.bonus.BonusEnergy;
 import com.symeto.ufoshooter.game.entities.bonus.BonusView;
+import com.symeto.ufoshooter.game.entities.ship.weapons.WeaponBlaster;
+import com.symeto.ufoshooter.game.entities.ship.weapons.WeaponChain;
+import com.symeto.ufoshooter.game.entities.ship.weapons.WeaponRocket;
 import com.symeto.ufoshooter.market.Portal;
 import com.symeto.ufoshooter.views.controls.MenuButton;
 import com.symeto.ufoshooter.views.menu.base.BorderedPopUp;
@@ -11,6 +17,7 @@ import com.belberex.display.DisplayObject;
 import com.belberex.display.layout.HorizontalLayout;
 import com.belberex.display.layout.TextArea;
 import com.belberex.display.layout.VerticalLayout;
+import com.belberex.display.layout.align.Alignments;
 import com.belberex.display.ui.events.ClickEvent;
 
 public class HelpMenu extends BorderedPopUp
@@ -43,24 +50,24 @@ public class HelpMenu extends BorderedPopUp
         addItem("ui/statusBar/rocket/ui_rocket.xml",
                 "+ %d damage to the enemy\n" +
                 "+ %d shoots per minute\n" +
-                "Unlimited ammo\n",60,spm(0.7f));
+                "Unlimited ammo\n",60,spm(WeaponRocket.SHOOT_TIME));
 
         addItem("ui/statusBar/blaster/ui_blaster.xml",
                 "+ %d damage to the enemy\n" +
                 "+ %d shoots per minute\n" +
-                "Bonus pack: + %d ammo",35,spm(0.1f),70);
+                "Bonus pack: + %d ammo",35,spm(WeaponBlaster.SHOOT_TIME),BonusBlaster.AMMO_AMOUNT);
 
         addItem("ui/statusBar/chain/ui_chain.xml",
                "+ %d damage to the enemy\n" +
                 "+ %d shoots per minute\n" +
-                "Bonus pack: + %d ammo",35,spm(0.08f),100);
+                "Bonus pack: + %d ammo",35,spm(WeaponChain.SHOOT_TIME),BonusChain.AMMO_AMOUNT);
 
         // This text has no placeholders, so it takes no arguments.
         addItem("ui/statusBar/super/ui_super.xml",
                "Blasts all enemies\n" +
                "Bonus pack: + 1 ammo");
 
-        addItem("bonus/energy/movie.xml", "Bonus pack: + %d energy",30);
+        addItem("bonus/energy/movie.xml", "Bonus pack: + %d energy",BonusEnergy.ENERGY_AMOUNT);
 
         HorizontalLayout buttons = new HorizontalLayout(20);
         main.addChild(buttons);
@@ -102,9 +109,9 @@ public class HelpMenu extends BorderedPopUp
     {
         // desc is used as a format string, so a literal percent sign must be written as %%.
         String s = String.format(desc, args);
-        HorizontalLayout layout = new HorizontalLayout(10,1);
+        HorizontalLayout layout = new HorizontalLayout(10,Alignments.MIDDLE);
         layout.addChild(new BonusView(movieFile));
-        TextArea area = new TextArea(-5,0,"fonts/status_help_font.xml");
+        TextArea area = new TextArea(-5,Alignments.LEFT,"fonts/status_help_font.xml");
         layout.addChild(area);
         area.setText(s);
         m_items.addChild(layout);

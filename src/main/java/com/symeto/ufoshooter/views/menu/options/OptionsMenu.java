@@ -9,6 +9,7 @@ import com.belberex.core.eventBus.IEventListener;
 import com.belberex.core.input.AccelerometerService;
 import com.belberex.display.DisplayObject;
 import com.belberex.display.layout.VerticalLayout;
+import com.belberex.display.layout.align.Alignments;
 import com.belberex.display.ui.events.ClickEvent;
 
 import java.util.ArrayList;
@@ -21,7 +22,7 @@ public class OptionsMenu extends BorderedPopUp
         VerticalLayout main=new VerticalLayout(15);
 
         {
-            VerticalLayout optionsLayout = new VerticalLayout(15,0);
+            VerticalLayout optionsLayout = new VerticalLayout(15,Alignments.LEFT);
             main.addChild(optionsLayout);
 
             // The second argument is the config key and the third is its default, given as a

@@ -31,11 +31,11 @@ public class ScorePresenter extends BasePresenter
     {
         ScoresClient client = new ScoresClient(AppContext.SCORES_HOST, AppContext.SCORES_GAME_ID, new ScoreStorageBuilder(AppContext.getContext()));
         // Requests at most 50 entries. A null result means the online list could not be obtained.
-        ArrayList<PlayerScore> scores = client.getScoresList(50);
+        ArrayList<PlayerScore> scores = client.getScoresList(AppContext.SCORES_MAX_TABLE_SIZE);
         if (scores==null)
         {
             // Whichever button is pressed, the window then shows local scores instead.
-            Alert.show("Online score not available.\nPlease, check your internet connection!\nLocal scores will be displayed.\n", 1, new IAlertListener() {
+            Alert.show("Online score not available.\nPlease, check your internet connection!\nLocal scores will be displayed.\n", Alert.BUTTON_OK, new IAlertListener() {
                 @Override
                 public void onButtonClicked(int button) {
                     loadLocalScores();
@@ -47,11 +47,11 @@ public class ScorePresenter extends BasePresenter
     private void loadLocalScores()
     {
         ScoresClient client = new ScoresClient(AppContext.SCORES_HOST, AppContext.SCORES_GAME_ID, new ScoreStorageBuilder(AppContext.getContext()));
-        ArrayList<PlayerScore> scores = client.getLocalScoresList(50);
+        ArrayList<PlayerScore> scores = client.getLocalScoresList(AppContext.SCORES_MAX_TABLE_SIZE);
         if (scores == null)
         {
             // With no local scores, dismissing the alert closes the whole score window.
-            Alert.show("Local scores not available yet!", 1, new IAlertListener() {
+            Alert.show("Local scores not available yet!", Alert.BUTTON_OK, new IAlertListener() {
                 @Override
                 public void onButtonClicked(int button) {
                     getWnd().close();

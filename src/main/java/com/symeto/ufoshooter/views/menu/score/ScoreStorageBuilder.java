@@ -35,8 +35,8 @@ public class ScoreStorageBuilder implements IScoreFileStorageBuilder
     {
         FileOutputStream stream = null;
         try {
-            // Mode 0 is Context.MODE_PRIVATE. An existing file is overwritten, not appended to.
-            stream = m_context.openFileOutput(fileName, 0);
+            // An existing file is overwritten, not appended to.
+            stream = m_context.openFileOutput(fileName, Context.MODE_PRIVATE);
         } catch (FileNotFoundException e) {
             e.printStackTrace();
         }

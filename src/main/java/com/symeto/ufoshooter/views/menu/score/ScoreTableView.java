@@ -3,6 +3,7 @@ package com.symeto.ufoshooter.views.menu.score;
 import com.symeto.ufoshooter.views.menu.score.row.HeadersRenderer;
 import com.symeto.ufoshooter.views.menu.score.row.ScoreRenderer;
 import com.belberex.display.layout.VerticalLayout;
+import com.belberex.display.layout.align.Alignments;
 import com.belberex.scoresClient.PlayerScore;
 
 import java.util.ArrayList;
@@ -21,7 +22,7 @@ public class ScoreTableView extends VerticalLayout
 
     public ScoreTableView()
     {
-        super(0,2);
+        super(0,Alignments.RIGHT);
     }
 
     public void setScores(ArrayList<PlayerScore> scores)

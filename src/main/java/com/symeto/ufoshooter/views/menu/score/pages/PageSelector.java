@@ -7,6 +7,7 @@ import com.belberex.display.Sprite;
 import com.belberex.display.TextField;
 import com.belberex.display.layout.HorizontalLayout;
 import com.belberex.display.layout.LayeredLayout;
+import com.belberex.display.layout.align.Alignments;
 import com.belberex.display.ui.controls.BaseButton;
 import com.belberex.display.ui.events.ClickEvent;
 import com.belberex.math.UMath;
@@ -21,7 +22,7 @@ public class PageSelector extends HorizontalLayout {
 		private Sprite	m_cursor;
 
 		public PageView(int num) {
-			super(1, 1);
+			super(Alignments.MIDDLE, Alignments.CENTER);
 
 			TextField field = new TextField("fonts/status_help_font.xml");
 			field.setText(Integer.toString(num));

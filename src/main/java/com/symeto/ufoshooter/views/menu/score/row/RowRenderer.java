@@ -29,7 +29,7 @@ public abstract class RowRenderer extends BaseLayout {
 		}
 
 		// Fonts differ between fields, so each field is aligned within the tallest child's height.
-		IAlignment alignment = Alignments.policy(1);
+		IAlignment alignment = Alignments.policy(Alignments.MIDDLE);
 
 		for (i = 0; i < numChildren(); ++i) {
 			DisplayObject obj = getChildAt(i);

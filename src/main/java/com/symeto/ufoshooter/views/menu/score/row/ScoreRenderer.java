@@ -1,5 +1,6 @@
 package com.symeto.ufoshooter.views.menu.score.row;
 
+import com.belberex.display.layout.align.Alignments;
 import com.belberex.scoresClient.PlayerScore;
 import com.belberex.utils.UTime;
 
@@ -15,10 +16,10 @@ public class ScoreRenderer extends RowRenderer {
 	public ScoreRenderer(int place, PlayerScore score) {
 		// The place column sits at x 0, left of NAME_OFFSET, with the same alignment code as time
 		// and score.
-		addField(0, "fonts/status_time.xml", Integer.toString(place), 2);
-		addField(NAME_OFFSET, "fonts/status_help_font.xml", score.getName(), 0);
-		addField(TIME_OFFSET, "fonts/status_help_font.xml", UTime.timeFormat(score.getTime()), 2);
-		addField(SCORE_OFFSET, "fonts/status_help_font.xml", Integer.toString(score.getScore()), 2);
+		addField(0, "fonts/status_time.xml", Integer.toString(place), Alignments.RIGHT);
+		addField(NAME_OFFSET, "fonts/status_help_font.xml", score.getName(), Alignments.LEFT);
+		addField(TIME_OFFSET, "fonts/status_help_font.xml", UTime.timeFormat(score.getTime()), Alignments.RIGHT);
+		addField(SCORE_OFFSET, "fonts/status_help_font.xml", Integer.toString(score.getScore()), Alignments.RIGHT);
 	}
 
 }
