@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageManager;
 
+import com.symeto.ufoshooter.Compile;
 import com.belberex.log.Log;
 
 public class Portal {
@@ -32,19 +33,19 @@ public class Portal {
             current = ai.metaData.getString("portal_api");
         }
         else {
-            current = "google_play";
+            current = Compile.PORTAL_GOOGLE_PLAY;
         }
 
         Log.info("current integration: %s", current);
         // Only these three values assign an implementation; any other value leaves the previous
         // one in place.
-        if (current.equals("google_play")) {
+        if (current.equals(Compile.PORTAL_GOOGLE_PLAY)) {
             _portalAPI = new GooglePlay();
         }
-        else if (current.equals("amazon")) {
+        else if (current.equals(Compile.PORTAL_AMAZON)) {
             _portalAPI = new AmazonPortal();
         }
-        else if (current.equals("slideme")) {
+        else if (current.equals(Compile.PORTAL_SLIDEME)) {
             _portalAPI = new SlideMe();
         }
     }

@@ -1,5 +1,6 @@
 package com.symeto.ufoshooter.tests;
 
+import com.symeto.ufoshooter.game.AppContext;
 import com.symeto.ufoshooter.tests.ui.WindowsTest;
 import com.belberex.core.Core;
 
@@ -13,8 +14,8 @@ public class Tests {
      * Adds the test to the "game" loop and draw groups so it is both updated and drawn.
      */
     public static void addTest(IBaseTest test) {
-        Core.getLoopManager().addListener("game", test);
-        Core.getDrawManager().addDrawer("game", test);
+        Core.getLoopManager().addListener(AppContext.BUNDLE_GAME, test);
+        Core.getDrawManager().addDrawer(AppContext.BUNDLE_GAME, test);
     }
 
 }

@@ -1,6 +1,7 @@
 package com.symeto.ufoshooter.tests.ui;
 
 import com.symeto.ufoshooter.tests.IBaseTest;
+import com.symeto.ufoshooter.views.statusBar.IDWeapon;
 import com.symeto.ufoshooter.views.statusBar.StatusBar;
 import com.symeto.ufoshooter.views.statusBar.events.ScoreUpdatedEvent;
 import com.symeto.ufoshooter.views.statusBar.events.WeaponActivatedEvent;
@@ -12,7 +13,7 @@ import javax.microedition.khronos.opengles.GL10;
 public class StatusBarTest implements IBaseTest {
 
     private float m_timeLeft = 0;
-    private String[] ids = { "rocket", "blaster", "chain", "super" };
+    private String[] ids = { IDWeapon.ROCKET, IDWeapon.BLASTER, IDWeapon.CHAIN, IDWeapon.SUPER };
     private int index = 0;
 
     public StatusBarTest(){

@@ -53,7 +53,7 @@ public class StartMenu extends BasePopUp {
     public static void show() {
         AppContext.getPopUpManager().addPopUp(new StartMenu());
         // The "game" draw state is switched off while the menu is up.
-        Core.getDrawManager().setDrawState("game", false);
+        Core.getDrawManager().setDrawState(AppContext.BUNDLE_GAME, false);
     }
 
 	public StartMenu() {

@@ -2,6 +2,7 @@ package com.symeto.ufoshooter.views.menu;
 
 import android.app.Activity;
 
+import com.symeto.ufoshooter.Compile;
 import com.symeto.ufoshooter.game.AppContext;
 import com.symeto.ufoshooter.views.door.DoorCloseQueryEvent;
 import com.symeto.ufoshooter.views.door.IDoorListener;
@@ -24,8 +25,7 @@ public class StartScreen extends BasePopUp {
 	public StartScreen() {
 		addChild(new Sprite("ui/intro_1.jpg"));
         TextField revField = new TextField("fonts/agencyfb_bold.xml");
-        String isDebug = "";
-        revField.setText(isDebug + "rev: 157");
+        revField.setText("rev: " + Compile.REV);
         addChild(revField);
         // Revision label in the top-left corner, 2 pixels in from each edge.
         UDisplay.placeAtOrigin(revField, 2f, 2f);

@@ -2,6 +2,7 @@ package com.symeto.ufoshooter.game.entities.bonus;
 
 import com.symeto.ufoshooter.game.AppContext;
 import com.symeto.ufoshooter.game.entities.ship.PlayerShip;
+import com.symeto.ufoshooter.views.statusBar.IDWeapon;
 
 public class BonusBlaster extends BonusBase {
     public static final int AMMO_AMOUNT = 70;
@@ -15,6 +16,6 @@ public class BonusBlaster extends BonusBase {
 
     @Override
     public void onTouchToTarget(PlayerShip ship) {
-        ship.addAmmo("blaster", AMMO_AMOUNT);
+        ship.addAmmo(IDWeapon.BLASTER, AMMO_AMOUNT);
     }
 }

@@ -2,6 +2,7 @@ package com.symeto.ufoshooter.game.entities.bonus;
 
 import com.symeto.ufoshooter.game.AppContext;
 import com.symeto.ufoshooter.game.entities.ship.PlayerShip;
+import com.symeto.ufoshooter.views.statusBar.IDWeapon;
 
 public class BonusChain extends BonusBase {
     public static final int AMMO_AMOUNT = 100;
@@ -15,7 +16,7 @@ public class BonusChain extends BonusBase {
     
     @Override
     public void onTouchToTarget(PlayerShip ship) {
-        ship.addAmmo("chain", AMMO_AMOUNT);
+        ship.addAmmo(IDWeapon.CHAIN, AMMO_AMOUNT);
     }
 
 }

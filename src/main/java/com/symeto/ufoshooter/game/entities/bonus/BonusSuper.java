@@ -2,6 +2,7 @@ package com.symeto.ufoshooter.game.entities.bonus;
 
 import com.symeto.ufoshooter.game.AppContext;
 import com.symeto.ufoshooter.game.entities.ship.PlayerShip;
+import com.symeto.ufoshooter.views.statusBar.IDWeapon;
 
 public class BonusSuper extends BonusBase {
 
@@ -14,7 +15,7 @@ public class BonusSuper extends BonusBase {
     @Override
     public void onTouchToTarget(PlayerShip ship) {
         // Grants a single charge, unlike the larger fixed amounts of the other bonuses.
-        ship.addAmmo("super", 1);
+        ship.addAmmo(IDWeapon.SUPER, 1);
     }
 
 }

@@ -24,7 +24,7 @@ public class GROmLeaderBoard implements ILeaderBoard {
     @Override
     public void submitScore(String name, int userScore, float seconds) {
         // Builds a new client for each submission, with local storage from the app context.
-        final ScoresClient client = new ScoresClient("scores.example", "galactic_shooter", new ScoreStorageBuilder(
+        final ScoresClient client = new ScoresClient(AppContext.SCORES_HOST, AppContext.SCORES_GAME_ID, new ScoreStorageBuilder(
                 AppContext.getContext()));
         final PlayerScore score = new PlayerScore(name, userScore, (int) seconds);
         // A null result means the post failed. The player is alerted, and once the alert is

@@ -1,6 +1,7 @@
 package com.symeto.ufoshooter.game.entities.ship.weapons;
 
 import com.symeto.ufoshooter.game.entities.bullets.BulletBlaster;
+import com.symeto.ufoshooter.views.statusBar.IDWeapon;
 import com.belberex.math.Point;
 
 public class WeaponBlaster extends WeaponBase
@@ -15,7 +16,7 @@ public class WeaponBlaster extends WeaponBase
 	public WeaponBlaster()
 	{
 		// A 0.1 interval allows at most ten shots per second.
-		super("blaster", SHOOT_TIME, false);
+		super(IDWeapon.BLASTER, SHOOT_TIME, false);
 	}
 	protected void shoot(Point ownerPos)
 	{

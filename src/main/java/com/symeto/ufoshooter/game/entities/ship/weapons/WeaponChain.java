@@ -1,6 +1,7 @@
 package com.symeto.ufoshooter.game.entities.ship.weapons;
 
 import com.symeto.ufoshooter.game.entities.bullets.chain.BulletChain;
+import com.symeto.ufoshooter.views.statusBar.IDWeapon;
 import com.belberex.math.Point;
 
 public class WeaponChain extends WeaponBase
@@ -18,7 +19,7 @@ public class WeaponChain extends WeaponBase
 	
 	public WeaponChain()
 	{
-		super("chain", SHOOT_TIME, false);
+		super(IDWeapon.CHAIN, SHOOT_TIME, false);
 	}
 	protected void shoot(Point ownerPos)
 	{

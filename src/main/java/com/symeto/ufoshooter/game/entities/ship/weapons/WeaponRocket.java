@@ -1,6 +1,7 @@
 package com.symeto.ufoshooter.game.entities.ship.weapons;
 
 import com.symeto.ufoshooter.game.entities.bullets.rocket.BulletRocket;
+import com.symeto.ufoshooter.views.statusBar.IDWeapon;
 import com.belberex.math.Point;
 
 public class WeaponRocket extends WeaponBase
@@ -16,7 +17,7 @@ public class WeaponRocket extends WeaponBase
 	{
 		// Infinite ammo keeps this weapon always available. That guarantees switchBestWeapon finds
 		// a weapon.
-		super("rocket", SHOOT_TIME, true);
+		super(IDWeapon.ROCKET, SHOOT_TIME, true);
 	}
 	protected void shoot(Point ownerPos)
 	{

@@ -1,6 +1,7 @@
 package com.symeto.ufoshooter.game.entities.ship.weapons;
 
 import com.symeto.ufoshooter.game.entities.bullets.BulletSuper;
+import com.symeto.ufoshooter.views.statusBar.IDWeapon;
 import com.belberex.math.Point;
 import com.sessionm.api.SessionM;
 
@@ -15,7 +16,7 @@ public class WeaponSuper extends WeaponBase
 	{
 		// The cooldown between bombs equals PAUSE_BEFORE_SHOOT, 0.5. A weapon taking over after
 		// this one waits an extra 2 seconds through getPauseAfterShoot.
-		super("super", PAUSE_BEFORE_SHOOT, false);
+		super(IDWeapon.SUPER, PAUSE_BEFORE_SHOOT, false);
 	}
 	public float getPauseBeforeShoot()
 	{

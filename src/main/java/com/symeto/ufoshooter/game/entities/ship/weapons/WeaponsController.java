@@ -1,5 +1,6 @@
 package com.symeto.ufoshooter.game.entities.ship.weapons;
 
+import com.symeto.ufoshooter.views.statusBar.IDWeapon;
 import com.symeto.ufoshooter.views.statusBar.events.WeaponActivatedEvent;
 import com.belberex.core.eventBus.EventBus;
 import com.belberex.log.Log;
@@ -15,7 +16,7 @@ public class WeaponsController
 	 * Order of preference. "rocket" comes last and never runs out, so the loop always ends with an
 	 * active weapon.
 	 */
-	private String[] m_priority = {"super","chain","blaster","rocket"};
+	private String[] m_priority = {IDWeapon.SUPER, IDWeapon.CHAIN, IDWeapon.BLASTER, IDWeapon.ROCKET};
 
 	
 	
