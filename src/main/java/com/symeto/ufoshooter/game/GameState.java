@@ -9,8 +9,8 @@ public class GameState {
 	private int m_score = 0;
 	private float m_playTime = 0;
 
-	public void addPoints( int i) {
-		m_score += i;
+	public void addPoints( int points) {
+		m_score += points;
 		EventBus.instance().dispatchEvent( new ScoreUpdatedEvent( m_score ) );
 	}
 

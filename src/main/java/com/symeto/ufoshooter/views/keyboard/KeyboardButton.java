@@ -13,10 +13,7 @@ public class KeyboardButton extends BaseButton {
      */
     public KeyboardButton(char symbol) {
         super("ui/keyboard/key_up_state.png", "ui/keyboard/key_down_state.png");
-        // Turns the char into a one-character string for the text field.
-        StringBuffer buff = new StringBuffer();
-        buff.append(symbol);
-        m_keyView.setText(buff.toString());
+        m_keyView.setText(String.valueOf(symbol));
         addChild(m_keyView);
     }
 

@@ -81,9 +81,9 @@ public class SuperBlast extends Entity {
     }
     
     public static SuperBlast create() {
-        SuperBlast bullet = (SuperBlast)GlobalPool.getInstance().create(SuperBlast.class);
-        bullet.init();
-        return bullet;
+        SuperBlast blast = (SuperBlast)GlobalPool.getInstance().create(SuperBlast.class);
+        blast.init();
+        return blast;
     }
     
     @Override

@@ -32,10 +32,10 @@ public class SmokeExp extends SimpleExp
 
 	public static SmokeExp create()
 	{
-		SmokeExp rocket = (SmokeExp) GlobalPool.getInstance().create(SmokeExp.class);
+		SmokeExp smoke = (SmokeExp) GlobalPool.getInstance().create(SmokeExp.class);
 		// Pooled instances are reused, so init must run on every create.
-		rocket.init();
-		return rocket;
+		smoke.init();
+		return smoke;
 	}
 	public void onRemoveFromList()
 	{

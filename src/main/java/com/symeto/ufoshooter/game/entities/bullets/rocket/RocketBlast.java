@@ -31,9 +31,9 @@ public class RocketBlast extends SimpleExp {
     public static RocketBlast create() {
         // A pooled instance may be reused, so init() rewinds the movie and replays the sound every
         // time.
-        RocketBlast bullet = (RocketBlast)GlobalPool.getInstance().create(RocketBlast.class);
-        bullet.init();
-        return bullet;
+        RocketBlast blast = (RocketBlast)GlobalPool.getInstance().create(RocketBlast.class);
+        blast.init();
+        return blast;
     }
     
     @Override

@@ -30,7 +30,7 @@ public class UfoFlyState extends UfoBaseState {
     private final static float MIN_SHOOT_TIME = 3;
     private final static float MAX_SHOOT_TIME = 6;
     private final static float BOTTOM_EDGE = 150;
-    private final static float SLOP_SPEED = 1;
+    private final static float SLOPE_SPEED = 1;
 
     public UfoFlyState(UfoShip ufo) {
         super(ufo);
@@ -79,9 +79,9 @@ public class UfoFlyState extends UfoBaseState {
         
         float slope = ufo().getSlope();
         if (dir > 0) {
-            slope += SLOP_SPEED * time;
+            slope += SLOPE_SPEED * time;
         } else if (dir < 0) {
-            slope -= SLOP_SPEED * time;
+            slope -= SLOPE_SPEED * time;
         }
         
         // Slope stays in [0, 1]. It rises while moving right and falls while moving left.
