@@ -48,9 +48,9 @@ public class StatusBar extends BaseLayout implements ILoopListener, IFrameDrawer
 		addChild(main);
 
 		VerticalLayout weapBox = new VerticalLayout(0, Alignments.LEFT);
-		TextField tf = new TextField("fonts/status_labels.xml");
-		tf.setText("WEAPONS");
-		weapBox.addChild(tf);
+		TextField weaponsLabel = new TextField("fonts/status_labels.xml");
+		weaponsLabel.setText("WEAPONS");
+		weapBox.addChild(weaponsLabel);
 		weapBox.addChild(m_weaponsLayout);
 		main.addChild(weapBox);
 
@@ -62,9 +62,9 @@ public class StatusBar extends BaseLayout implements ILoopListener, IFrameDrawer
 		addWeaponView("ui/statusBar/super/ui_super.xml", false, IDWeapon.SUPER);
 
 		m_scoreBox = new VerticalLayout(0, Alignments.LEFT);
-		TextField tf1 = new TextField("fonts/status_labels.xml");
-		tf1.setText("SCORE");
-		m_scoreBox.addChild(tf1);
+		TextField scoreLabel = new TextField("fonts/status_labels.xml");
+		scoreLabel.setText("SCORE");
+		m_scoreBox.addChild(scoreLabel);
 
 		m_scoreField = new TextField("fonts/status_score.xml");
 		m_scoreField.setText("0000");
@@ -74,9 +74,9 @@ public class StatusBar extends BaseLayout implements ILoopListener, IFrameDrawer
 		main.addChild(m_scoreBox);
 
 		m_timeBox = new VerticalLayout(0, Alignments.LEFT);
-		TextField tf2 = new TextField("fonts/status_labels.xml");
-		tf2.setText("TIME");
-		m_timeBox.addChild(tf2);
+		TextField timeLabel = new TextField("fonts/status_labels.xml");
+		timeLabel.setText("TIME");
+		m_timeBox.addChild(timeLabel);
 
 		m_timeField = new TextField("fonts/status_time.xml");
 		m_timeField.setText("00:00");
@@ -86,9 +86,9 @@ public class StatusBar extends BaseLayout implements ILoopListener, IFrameDrawer
 		main.addChild(m_timeBox);
 
 		VerticalLayout energyBox = new VerticalLayout(2, Alignments.LEFT);
-		TextField tf3 = new TextField("fonts/status_labels.xml");
-		tf3.setText("ENERGY");
-		energyBox.addChild(tf3);
+		TextField energyLabel = new TextField("fonts/status_labels.xml");
+		energyLabel.setText("ENERGY");
+		energyBox.addChild(energyLabel);
 		m_energyBar = new EnergyStatusBar();
 		energyBox.addChild(m_energyBar);
 		main.addChild(energyBox);
