@@ -36,7 +36,7 @@ public class ClickPolicy
 		if (m_pointerID == -1 || m_pointerID == a_pointerID)
 		{
 			Point local = m_control.globalToLocal(a_global);
-			if (m_control.getBounds().contains(local.x, local.y))
+			if (a_action != MotionEvent.ACTION_CANCEL && m_control.getBounds().contains(local.x, local.y))
 			{
 				Log.info("control hit: %s\n", local.toString());
 				if (!m_down && a_action == MotionEvent.ACTION_DOWN)
@@ -53,17 +53,11 @@ public class ClickPolicy
 					Log.info("button click\n");
 					m_control.dispatchEvent(new ClickEvent(a_global, local));					
 				}
-				else if (m_down && a_action == MotionEvent.ACTION_CANCEL)
-				{
-					m_down = false;
-					m_pointerID = -1;
-					m_control.dispatchEvent(new TouchUpEvent());
-				}
 			}
 			else
 			{
-				// Any event outside bounds cancels the press with no click, so dragging off and
-				// then releasing never clicks.
+				// A cancel, or any event outside bounds, ends the press with no click, so dragging
+				// off and then releasing never clicks.
 				if (m_down)
 				{
 					m_down = false;
